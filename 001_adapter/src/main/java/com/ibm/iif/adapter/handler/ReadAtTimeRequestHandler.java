@@ -1,0 +1,26 @@
+/*
+ * Rejects every read-at-time request by throwing NotSupportedException, so the request is never
+ * parsed and no connector is called.
+ */
+package com.ibm.iif.adapter.handler;
+
+import com.ibm.iif.adapter.exception.NotSupportedException;
+import com.ibm.iif.adapter.exception.ServerAdapterServiceException;
+
+/**
+ * Handler for reads of a data item value at a specific time.
+ * Such requests are not supported.
+ *
+ */
+
+public class ReadAtTimeRequestHandler extends UIBRequestHandler
+{
+
+	@Override
+	public Object  handleRequest(Object rootRequestObject) throws ServerAdapterServiceException
+	{
+		throw new NotSupportedException();
+	}
+
+	
+}
