@@ -1,0 +1,25 @@
+/*
+ * Stand-in for the outside exception com.ibm.exception.EventPropagatorException: a plain checked exception.
+ */
+package com.ibm.exception;
+
+public class EventPropagatorException extends Exception {
+
+	private static final long serialVersionUID = 1L;
+
+	public EventPropagatorException() {
+		super();
+	}
+
+	public EventPropagatorException(String message) {
+		super(message);
+	}
+
+	public EventPropagatorException(Throwable cause) {
+		super(cause);
+	}
+
+	public EventPropagatorException(String message, Throwable cause) {
+		super(message, cause);
+	}
+}

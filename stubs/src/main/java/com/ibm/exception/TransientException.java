@@ -1,0 +1,25 @@
+/*
+ * Stand-in for the outside exception com.ibm.exception.TransientException: a plain checked exception.
+ */
+package com.ibm.exception;
+
+public class TransientException extends Exception {
+
+	private static final long serialVersionUID = 1L;
+
+	public TransientException() {
+		super();
+	}
+
+	public TransientException(String message) {
+		super(message);
+	}
+
+	public TransientException(Throwable cause) {
+		super(cause);
+	}
+
+	public TransientException(String message, Throwable cause) {
+		super(message, cause);
+	}
+}
