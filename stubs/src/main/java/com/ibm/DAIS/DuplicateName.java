@@ -1,0 +1,17 @@
+/*
+ * Stand-in for the DAIS exception com.ibm.DAIS.DuplicateName: a session or group name is already taken.
+ */
+package com.ibm.DAIS;
+
+public class DuplicateName extends Exception {
+
+	private static final long serialVersionUID = 1L;
+
+	public DuplicateName() {
+		super();
+	}
+
+	public DuplicateName(String message) {
+		super(message);
+	}
+}
