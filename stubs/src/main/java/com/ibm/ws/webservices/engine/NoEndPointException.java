@@ -8,6 +8,6 @@ public class NoEndPointException extends WebServicesFault {
 	private static final long serialVersionUID = 1L;
 
 	public NoEndPointException() {
-		super("Client", "No endpoint address is set on the stub");
+		super("No endpoint address is set on the stub");
 	}
 }

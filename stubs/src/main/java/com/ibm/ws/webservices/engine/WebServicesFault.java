@@ -10,16 +10,12 @@ public class WebServicesFault extends RemoteException {
 
 	private static final long serialVersionUID = 1L;
 
-	private final String faultCode;
-
-	public WebServicesFault(String faultCode, String faultString) {
+	public WebServicesFault(String faultString) {
 		super(faultString);
-		this.faultCode = faultCode;
 	}
 
 	public WebServicesFault(Throwable cause) {
 		super(cause.toString(), cause);
-		this.faultCode = "Client";
 	}
 
 	public static WebServicesFault makeFault(Exception e) {
@@ -27,10 +23,6 @@ public class WebServicesFault extends RemoteException {
 			return (WebServicesFault) e;
 		}
 		return new WebServicesFault(e);
-	}
-
-	public String getFaultCode() {
-		return faultCode;
 	}
 
 	/**

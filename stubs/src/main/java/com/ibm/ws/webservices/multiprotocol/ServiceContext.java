@@ -16,10 +16,6 @@ public class ServiceContext {
 		this.locatorName = locatorName;
 	}
 
-	public String getLocatorName() {
-		return locatorName;
-	}
-
 	public Map getOverriddingEndpointURIs() {
 		return overriddingEndpointURIs;
 	}

@@ -30,10 +30,6 @@ public class Connection {
 		this.endpoint = endpoint;
 	}
 
-	public URL getEndpoint() {
-		return endpoint;
-	}
-
 	/** Posts the envelope and returns the reply envelope, which may hold a Fault. */
 	public Document send(String soapAction, String envelope) throws WebServicesFault {
 		try {
@@ -61,7 +57,7 @@ public class Connection {
 			}
 			if (reply == null || !"Envelope".equals(reply.getDocumentElement().getLocalName())
 					|| !SOAP_ENV_NS.equals(reply.getDocumentElement().getNamespaceURI())) {
-				throw new WebServicesFault("Server", "HTTP " + status + " " + http.getResponseMessage() + " from " + endpoint);
+				throw new WebServicesFault("HTTP " + status + " " + http.getResponseMessage() + " from " + endpoint);
 			}
 			return reply;
 		} catch (IOException | ParserConfigurationException e) {

@@ -1,7 +1,7 @@
 /*
  * Stand-in for the WebSphere web-services client engine: the base of generated client stubs.
  * Stub.Invoke runs one document/literal wrapped call: it writes the operation's wrapper element
- * with one unqualified-or-named child per input parameter (through the stub's type mapping),
+ * with one child per input parameter, named as its ParameterDesc gives it (through the stub's type mapping),
  * posts it with the SOAPAction, turns a SOAP fault into a WebServicesFault, and reads the return
  * value back through the registered deserializers.
  */
@@ -77,10 +77,6 @@ public abstract class Stub implements javax.xml.rpc.Stub {
 		this.portName = portName;
 	}
 
-	public String getPortName() {
-		return portName;
-	}
-
 	public TypeMapping getTypeMapping(String encodingStyle) {
 		return engine.getTypeMapping(encodingStyle);
 	}
@@ -153,8 +149,7 @@ public abstract class Stub implements javax.xml.rpc.Stub {
 			Element wrapper = firstChild(firstChild(reply.getDocumentElement(), BODY), null);
 			if (wrapper != null && Connection.SOAP_ENV_NS.equals(wrapper.getNamespaceURI())
 					&& "Fault".equals(wrapper.getLocalName())) {
-				throw new WebServicesFault(text(firstChild(wrapper, new QName("", "faultcode"))),
-						text(firstChild(wrapper, new QName("", "faultstring"))));
+				throw new WebServicesFault(text(firstChild(wrapper, new QName("", "faultstring"))));
 			}
 			Vector<ParamValue> values = new Vector<ParamValue>();
 			ParameterDesc returnDesc = operation.getReturnDesc();
@@ -175,7 +170,7 @@ public abstract class Stub implements javax.xml.rpc.Stub {
 					throw WebServicesFault.makeFault(e);
 				}
 			}
-			values.add(new ParamValue(returnDesc.getName(), value));
+			values.add(new ParamValue(value));
 			return values;
 		}
 

@@ -14,7 +14,6 @@ import com.ibm.ws.webservices.engine.enumtype.Use;
 
 public class OperationDesc {
 
-	private final String name;
 	private final QName elementQName;
 	private final ParameterDesc[] parameters;
 	private final ParameterDesc returnDesc;
@@ -25,15 +24,10 @@ public class OperationDesc {
 
 	public OperationDesc(String name, QName elementQName, ParameterDesc[] parameters, ParameterDesc returnDesc,
 			FaultDesc[] faults, String soapAction) {
-		this.name = name;
 		this.elementQName = elementQName;
 		this.parameters = parameters;
 		this.returnDesc = returnDesc;
 		this.soapAction = soapAction;
-	}
-
-	public String getName() {
-		return name;
 	}
 
 	public QName getElementQName() {

@@ -130,10 +130,6 @@ public class SerializationContext {
 		}
 	}
 
-	public TypeMapping getTypeMapping() {
-		return typeMapping;
-	}
-
 	public String toString() {
 		return out.toString();
 	}

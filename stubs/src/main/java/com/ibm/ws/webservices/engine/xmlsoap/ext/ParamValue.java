@@ -3,20 +3,12 @@
  */
 package com.ibm.ws.webservices.engine.xmlsoap.ext;
 
-import javax.xml.namespace.QName;
-
 public class ParamValue {
 
-	private final QName name;
 	private final Object value;
 
-	public ParamValue(QName name, Object value) {
-		this.name = name;
+	public ParamValue(Object value) {
 		this.value = value;
-	}
-
-	public QName getName() {
-		return name;
 	}
 
 	public Object getValue() {
