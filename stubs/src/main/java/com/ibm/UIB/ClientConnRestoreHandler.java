@@ -1,0 +1,9 @@
+/*
+ * Stand-in for the UIB handler com.ibm.UIB.ClientConnRestoreHandler, told when a bus connection is back.
+ */
+package com.ibm.UIB;
+
+public interface ClientConnRestoreHandler {
+
+	void HandleRestoreEvent(ClientConnRestore event);
+}
