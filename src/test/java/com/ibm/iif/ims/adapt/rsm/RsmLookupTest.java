@@ -18,6 +18,8 @@ import com.ibm.iif.ims.adapt.rsm.dto.InstanceValueRespDto;
 import com.ibm.iif.ims.adapt.rsm.dto.InstanceValuesForClassReqDto;
 import com.ibm.iif.ims.adapt.rsm.dto.InstanceValuesHandleDto;
 import com.ibm.iif.ims.adapt.rsm.dto.PropertyValueDto;
+import com.ibm.iif.ims.adapt.rsm.exception.SessionTimeoutException;
+import com.ibm.GDAFilteredQuery.FilterNode;
 
 /** URI and id lookups, and paged instance queries, over the stand-in GDA server and the sample configuration. */
 public class RsmLookupTest {
@@ -69,17 +71,30 @@ public class RsmLookupTest {
 		assertEquals("S1", row.getPropertyValue("cim:IdentifiedObject.name"));
 		assertEquals("cim:VL_South_110", row.getPropertyValue("cim:Breaker.VoltageLevel"));
 		assertEquals("cim:Breaker", row.getPropertyValue("rdf:type"));
+		assertFalse(RsmSession.getInstance().getSessionTable().containsKey(first.getResponseHandle()));
+	}
+
+	@Test
+	public void cancelDropsTheHandle() throws Exception {
+		InstanceValuesForClassReqDto request = new InstanceValuesForClassReqDto();
+		request.setClassName("cim:Substation");
+		request.setPropertyNames(new String[] { "cim:IdentifiedObject.name" });
+		InstanceValuesHandleDto first = access.getInstanceValueForClass(request, 1);
+		assertTrue(first.isMoreToCome());
+		assertTrue(RsmSession.getInstance().getSessionTable().containsKey(first.getResponseHandle()));
+		access.cancel(first.getResponseHandle());
+		assertFalse(RsmSession.getInstance().getSessionTable().containsKey(first.getResponseHandle()));
+		try {
+			access.getNext(first.getResponseHandle());
+			fail();
+		} catch (SessionTimeoutException e) {
+			assertEquals("Session Timeout", e.getMessage());
+		}
 	}
 
 	@Test
 	public void filterKeepsMatchingInstances() throws Exception {
-		FilterNodeDto filter = new FilterNodeDto();
-		filter.setFilterType(1);
-		filter.setOperator(3);
-		filter.setClassName("cim:VoltageLevel");
-		filter.setPropertyName("cim:VoltageLevel.nominalVoltage");
-		filter.setDataType(3);
-		filter.setPropertyValue("110");
+		FilterNodeDto filter = leaf("cim:VoltageLevel", "cim:VoltageLevel.nominalVoltage", "110");
 		InstanceValuesForClassReqDto request = new InstanceValuesForClassReqDto();
 		request.setClassName("cim:VoltageLevel");
 		request.setPropertyNames(new String[] { "cim:VoltageLevel.nominalVoltage" });
@@ -89,5 +104,43 @@ public class RsmLookupTest {
 		assertEquals(2, result.getPropertyValueDto().length);
 		assertEquals("cim:VL_North_110", result.getPropertyValueDto()[0].getUri());
 		assertEquals("cim:VL_South_110", result.getPropertyValueDto()[1].getUri());
+	}
+
+	@Test
+	public void compositeFilterBecomesOperatorTree() throws Exception {
+		FilterNodeDto region = leaf("cim:Substation", "cim:Substation.region", "Hills");
+		FilterNodeDto name = leaf("cim:Substation", "cim:IdentifiedObject.name", "East");
+		FilterNodeDto both = access.joinFilterNodeDtoPairs(region, name, 1);
+		FilterNode node = access.createOpFilterNode(both);
+		assertEquals(1, node.getType());
+		assertEquals(1, node.getN().getOp_node().getOp());
+		FilterNode first = node.getN().getOp_node().getNodes().get(0);
+		assertEquals(3, first.getN().getOp_node().getOp());
+		FilterNode property = first.getN().getOp_node().getNodes().get(0);
+		assertEquals(2, property.getType());
+		assertEquals(access.getClassResourceID("cim:Substation"), property.getN().getProperty_node().getClass_id());
+		assertEquals(access.getClassResourceID("cim:Substation.region"), property.getN().getProperty_node().getProperty_id());
+		FilterNode value = first.getN().getOp_node().getNodes().get(1);
+		assertEquals(3, value.getType());
+		assertEquals("Hills", value.getN().getValue_node().getValue().getV().getString_value());
+
+		InstanceValuesForClassReqDto request = new InstanceValuesForClassReqDto();
+		request.setClassName("cim:Substation");
+		request.setPropertyNames(new String[] { "cim:IdentifiedObject.name" });
+		request.setFilterNodeDto(both);
+		PropertyValueDto[] rows = access.getInstanceValueForClass(request).getPropertyValueDto();
+		assertEquals(1, rows.length);
+		assertEquals("cim:SS_East", rows[0].getUri());
+	}
+
+	static FilterNodeDto leaf(String className, String property, String value) {
+		FilterNodeDto filter = new FilterNodeDto();
+		filter.setFilterType(1);
+		filter.setOperator(3);
+		filter.setClassName(className);
+		filter.setPropertyName(property);
+		filter.setDataType(3);
+		filter.setPropertyValue(value);
+		return filter;
 	}
 }

@@ -266,7 +266,7 @@ public class RsmAccess extends RsmAccessBase implements IRsmAccess {
         try {
             RsmPayload rsmPayload = RsmSession.getInstance().getRsmPayload(responseHandle);
             synchronized(rsmPayload) {
-                RsmSession.getInstance().getSessionTable().remove(rsmPayload);
+                RsmSession.getInstance().getSessionTable().remove(new Long(responseHandle));
                 ResourceDescriptionIterator iterator = rsmPayload.getIterator();
                 if(iterator.getIterator() != 0){
                     iterator.destroy();
@@ -873,8 +873,8 @@ public class RsmAccess extends RsmAccessBase implements IRsmAccess {
 
                 ResourceDescriptionSequence instanceData = new ResourceDescriptionSequence();
                 iterator.next_n(noOfInstances,instanceData);
-                classInformationDto_A = new ClassInformationDto[maxGdaInstancesToFetch];
-                for(int i=0; i<noOfInstances; i++){
+                classInformationDto_A = new ClassInformationDto[instanceData.size()];
+                for(int i=0; i<instanceData.size(); i++){
                     ResourceDescription instanceDescription = instanceData.get(i);
                     ResourceID instance_ID = instanceDescription.getId();
                     String classUri = getURI(instance_ID);

@@ -339,7 +339,7 @@ public class RsmConnectionPool {
 
 	/**
 	 * Destroys all the connections in available connections and used
-	 * connections.
+	 * connections. Later checkouts create new ones.
 	 */
 	public synchronized void destroyConnection() {
 		for (int i = 0; i < availableConnections.size(); i++) {
@@ -355,6 +355,7 @@ public class RsmConnectionPool {
 		}
 		availableConnections.clear();
 		usedConnections.clear();
+		noOfConnectionsCreated = 0;
 	}
 
 	

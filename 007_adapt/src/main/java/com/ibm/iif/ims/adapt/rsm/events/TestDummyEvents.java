@@ -14,7 +14,7 @@ import java.util.Vector;
 
 public class TestDummyEvents implements IRsmObserver {
 	static {
-		RsmConfig.initialise("C:\\Projects\\IIF\\Configiuration\\RsmConfig.cfg");
+		RsmConfig.initialise(System.getProperty("config.Rsm", "C:\\Projects\\IIF\\Configiuration\\RsmConfig.cfg"));
 	}
 
 	public TestDummyEvents() throws TransientException  {
