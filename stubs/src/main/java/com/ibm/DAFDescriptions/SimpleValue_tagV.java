@@ -37,10 +37,6 @@ public class SimpleValue_tagV {
 		return resource_values;
 	}
 
-	public void setResource_values(ResourceID[] resource_values) {
-		this.resource_values = resource_values;
-	}
-
 	public String getUri_value() {
 		return uri_value;
 	}
