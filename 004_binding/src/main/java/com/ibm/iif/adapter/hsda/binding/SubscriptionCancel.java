@@ -1,0 +1,66 @@
+package com.ibm.iif.adapter.hsda.binding;
+
+import javax.xml.bind.annotation.XmlAccessType;
+import javax.xml.bind.annotation.XmlAccessorType;
+import javax.xml.bind.annotation.XmlAttribute;
+import javax.xml.bind.annotation.XmlRootElement;
+import javax.xml.bind.annotation.XmlType;
+
+/**
+ * <p>
+ * Java class for anonymous complex type.
+ * 
+ */
+@XmlAccessorType(XmlAccessType.FIELD)
+@XmlType(name = "")
+@XmlRootElement(name = "SubscriptionCancel")
+public class SubscriptionCancel {
+
+	@XmlAttribute(name = "ServerSubHandle")
+	protected String serverSubHandle;
+	@XmlAttribute(name = "ClientRequestHandle")
+	protected String clientRequestHandle;
+
+	/**
+	 * Gets the value of the serverSubHandle property.
+	 * 
+	 * @return possible object is {@link String }
+	 * 
+	 */
+	public String getServerSubHandle() {
+		return serverSubHandle;
+	}
+
+	/**
+	 * Sets the value of the serverSubHandle property.
+	 * 
+	 * @param value
+	 *            allowed object is {@link String }
+	 * 
+	 */
+	public void setServerSubHandle(String value) {
+		this.serverSubHandle = value;
+	}
+
+	/**
+	 * Gets the value of the clientRequestHandle property.
+	 * 
+	 * @return possible object is {@link String }
+	 * 
+	 */
+	public String getClientRequestHandle() {
+		return clientRequestHandle;
+	}
+
+	/**
+	 * Sets the value of the clientRequestHandle property.
+	 * 
+	 * @param value
+	 *            allowed object is {@link String }
+	 * 
+	 */
+	public void setClientRequestHandle(String value) {
+		this.clientRequestHandle = value;
+	}
+
+}

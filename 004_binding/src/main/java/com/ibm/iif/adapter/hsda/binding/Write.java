@@ -1,0 +1,92 @@
+package com.ibm.iif.adapter.hsda.binding;
+
+import javax.xml.bind.annotation.XmlAccessType;
+import javax.xml.bind.annotation.XmlAccessorType;
+import javax.xml.bind.annotation.XmlAttribute;
+import javax.xml.bind.annotation.XmlElement;
+import javax.xml.bind.annotation.XmlRootElement;
+import javax.xml.bind.annotation.XmlType;
+
+/**
+ * <p>
+ * Java class for anonymous complex type.
+ * 
+ */
+@XmlAccessorType(XmlAccessType.FIELD)
+@XmlType(name = "", propOrder = {
+		"options", "itemList"
+})
+@XmlRootElement(name = "Write")
+public class Write {
+
+	@XmlElement(name = "Options")
+	protected RequestOptions options;
+	@XmlElement(name = "ItemList")
+	protected WriteRequestItemList itemList;
+	@XmlAttribute(name = "ReturnValuesOnReply", required = true)
+	protected boolean returnValuesOnReply;
+
+	/**
+	 * Gets the value of the options property.
+	 * 
+	 * @return possible object is {@link RequestOptions }
+	 * 
+	 */
+	public RequestOptions getOptions() {
+		return options;
+	}
+
+	/**
+	 * Sets the value of the options property.
+	 * 
+	 * @param value
+	 *            allowed object is {@link RequestOptions }
+	 * 
+	 */
+	public void setOptions(RequestOptions value) {
+		this.options = value;
+	}
+
+	/**
+	 * Gets the value of the itemList property.
+	 * 
+	 * @return possible object is {@link WriteRequestItemList }
+	 * 
+	 */
+	public WriteRequestItemList getItemList() {
+		return itemList;
+	}
+
+	/**
+	 * Sets the value of the itemList property.
+	 * 
+	 * @param value
+	 *            allowed object is {@link WriteRequestItemList }
+	 * 
+	 */
+	public void setItemList(WriteRequestItemList value) {
+		this.itemList = value;
+	}
+
+	/**
+	 * Gets the value of the returnValuesOnReply property.
+	 * 
+	 * @return possible object is boolean
+	 * 
+	 */
+	public boolean isReturnValuesOnReply() {
+		return returnValuesOnReply;
+	}
+
+	/**
+	 * Sets the value of the returnValuesOnReply property.
+	 * 
+	 * @param value
+	 *            allowed object is boolean
+	 * 
+	 */
+	public void setReturnValuesOnReply(boolean value) {
+		this.returnValuesOnReply = value;
+	}
+
+}
