@@ -15,6 +15,69 @@ public class ObjectFactory
     }
 
     /**
+     * Create an instance of {@link Browse }
+     *
+     */
+    public Browse createBrowse()
+    {
+        return new Browse();
+    }
+
+    /**
+     * Create an instance of {@link BrowseElement }
+     *
+     */
+    public BrowseElement createBrowseElement()
+    {
+        return new BrowseElement();
+    }
+
+    /**
+     * Create an instance of {@link BrowseResponse }
+     *
+     */
+    public BrowseResponse createBrowseResponse()
+    {
+        return new BrowseResponse();
+    }
+
+    /**
+     * Create an instance of {@link GetProperties }
+     *
+     */
+    public GetProperties createGetProperties()
+    {
+        return new GetProperties();
+    }
+
+    /**
+     * Create an instance of {@link GetPropertiesResponse }
+     *
+     */
+    public GetPropertiesResponse createGetPropertiesResponse()
+    {
+        return new GetPropertiesResponse();
+    }
+
+    /**
+     * Create an instance of {@link ItemIdentifier }
+     *
+     */
+    public ItemIdentifier createItemIdentifier()
+    {
+        return new ItemIdentifier();
+    }
+
+    /**
+     * Create an instance of {@link ItemProperty }
+     *
+     */
+    public ItemProperty createItemProperty()
+    {
+        return new ItemProperty();
+    }
+
+    /**
      * Create an instance of {@link ItemValue }
      *
      */
@@ -39,6 +102,51 @@ public class ObjectFactory
     public OPCQuality createOPCQuality()
     {
         return new OPCQuality();
+    }
+
+    /**
+     * Create an instance of {@link PropertyReplyList }
+     *
+     */
+    public PropertyReplyList createPropertyReplyList()
+    {
+        return new PropertyReplyList();
+    }
+
+    /**
+     * Create an instance of {@link Read }
+     *
+     */
+    public Read createRead()
+    {
+        return new Read();
+    }
+
+    /**
+     * Create an instance of {@link ReadRequestItem }
+     *
+     */
+    public ReadRequestItem createReadRequestItem()
+    {
+        return new ReadRequestItem();
+    }
+
+    /**
+     * Create an instance of {@link ReadRequestItemList }
+     *
+     */
+    public ReadRequestItemList createReadRequestItemList()
+    {
+        return new ReadRequestItemList();
+    }
+
+    /**
+     * Create an instance of {@link ReadResponse }
+     *
+     */
+    public ReadResponse createReadResponse()
+    {
+        return new ReadResponse();
     }
 
     /**

@@ -1,0 +1,87 @@
+package com.ibm.iif.adapter.hsda.binding;
+
+import javax.xml.bind.annotation.XmlAccessType;
+import javax.xml.bind.annotation.XmlAccessorType;
+import javax.xml.bind.annotation.XmlAttribute;
+import javax.xml.bind.annotation.XmlType;
+
+/**
+ * <p>
+ * Java class for ReadRequestItem complex type.
+ * 
+ */
+@XmlAccessorType(XmlAccessType.FIELD)
+@XmlType(name = "ReadRequestItem", namespace = "http://www.sisconet.com/schemas/UIB/HSDA")
+public class ReadRequestItem {
+
+	@XmlAttribute(name = "ItemPath")
+	protected String itemPath;
+	@XmlAttribute(name = "ItemName")
+	protected String itemName;
+	@XmlAttribute(name = "ClientItemHandle")
+	protected String clientItemHandle;
+
+	/**
+	 * Gets the value of the itemPath property.
+	 * 
+	 * @return possible object is {@link String }
+	 * 
+	 */
+	public String getItemPath() {
+		return itemPath;
+	}
+
+	/**
+	 * Sets the value of the itemPath property.
+	 * 
+	 * @param value
+	 *            allowed object is {@link String }
+	 * 
+	 */
+	public void setItemPath(String value) {
+		this.itemPath = value;
+	}
+
+	/**
+	 * Gets the value of the itemName property.
+	 * 
+	 * @return possible object is {@link String }
+	 * 
+	 */
+	public String getItemName() {
+		return itemName;
+	}
+
+	/**
+	 * Sets the value of the itemName property.
+	 * 
+	 * @param value
+	 *            allowed object is {@link String }
+	 * 
+	 */
+	public void setItemName(String value) {
+		this.itemName = value;
+	}
+
+	/**
+	 * Gets the value of the clientItemHandle property.
+	 * 
+	 * @return possible object is {@link String }
+	 * 
+	 */
+	public String getClientItemHandle() {
+		return clientItemHandle;
+	}
+
+	/**
+	 * Sets the value of the clientItemHandle property.
+	 * 
+	 * @param value
+	 *            allowed object is {@link String }
+	 * 
+	 */
+	public void setClientItemHandle(String value) {
+		this.clientItemHandle = value;
+	}
+
+}
