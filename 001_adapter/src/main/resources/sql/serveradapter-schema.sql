@@ -1,0 +1,40 @@
+-- Tables of the server adapter database, read by DataAccessServiceFacade.
+
+-- A connector service: its endpoint and the time zone and format of its timestamp text.
+CREATE TABLE SA_CONNECTOR_INSTANCE (
+	CONNECTOR_INSTANCE_ID BIGINT PRIMARY KEY,
+	SERVICE_ENDPOINT_URL VARCHAR(512) NOT NULL,
+	TIME_ZONE VARCHAR(64) NOT NULL,
+	TIME_FORMAT VARCHAR(64) NOT NULL
+);
+
+-- A server adapter: its id, the GUID it is registered with on the UIB bus, and its connector.
+CREATE TABLE SA_SERVER_ADAPTER (
+	ADAPTER_ID BIGINT PRIMARY KEY,
+	UIB_GUID VARCHAR(64) NOT NULL UNIQUE,
+	CONNECTOR_INSTANCE_ID BIGINT NOT NULL REFERENCES SA_CONNECTOR_INSTANCE (CONNECTOR_INSTANCE_ID)
+);
+
+-- How the server proxies reach the UIB bus; the row with the lowest id is used. A missing timeout
+-- or heartbeat takes its default from adapterconstants.
+CREATE TABLE SA_UIB_CONFIGURATION (
+	CONFIGURATION_ID INT PRIMARY KEY,
+	JMS_CONNECTION_FACTORY VARCHAR(256),
+	JNDI_INITIAL_CONTEXT_FACTORY VARCHAR(256),
+	JNDI_PROVIDER_URL VARCHAR(256),
+	JMS_USER_NAME VARCHAR(128),
+	JMS_PASSWORD VARCHAR(128),
+	UIB_REGISTRAR_QUEUE_NAME VARCHAR(256),
+	REQUEST_TIMEOUT INT,
+	REGISTRAR_REQUEST_TIMEOUT INT,
+	SESSION_HEARTBEAT INT
+);
+
+-- The model instances (resource ids in the LONG form) that an adapter serves, each mapped to a
+-- connector item id.
+CREATE TABLE SA_MODEL_MAPPING (
+	ADAPTER_ID BIGINT NOT NULL REFERENCES SA_SERVER_ADAPTER (ADAPTER_ID),
+	RESOURCE_ID VARCHAR(128) NOT NULL,
+	PROPERTY VARCHAR(256) NOT NULL,
+	PRIMARY KEY (ADAPTER_ID, RESOURCE_ID)
+);
