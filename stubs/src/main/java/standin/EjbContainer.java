@@ -17,7 +17,6 @@ import java.net.URL;
 import java.rmi.RemoteException;
 import java.util.logging.Logger;
 
-import javax.ejb.EJBHome;
 import javax.ejb.EJBObject;
 import javax.xml.parsers.DocumentBuilderFactory;
 
@@ -97,7 +96,7 @@ public class EjbContainer {
 					throw e.getCause();
 				}
 				return Proxy.newProxyInstance(remoteInterface.getClassLoader(), new Class<?>[] { remoteInterface },
-						new RemoteHandler((EJBHome) home, bean));
+						new RemoteHandler(bean));
 			case "toString":
 				return "home " + jndiName;
 			case "hashCode":
@@ -112,11 +111,9 @@ public class EjbContainer {
 
 	private static class RemoteHandler implements InvocationHandler {
 
-		private final EJBHome home;
 		private final Object bean;
 
-		RemoteHandler(EJBHome home, Object bean) {
-			this.home = home;
+		RemoteHandler(Object bean) {
 			this.bean = bean;
 		}
 
@@ -132,16 +129,7 @@ public class EjbContainer {
 				}
 			}
 			if (method.getDeclaringClass() == EJBObject.class) {
-				switch (method.getName()) {
-				case "getEJBHome":
-					return home;
-				case "isIdentical":
-					return remote == args[0];
-				case "remove":
-					return call("ejbRemove", new Class<?>[0], null);
-				default:
-					throw new RemoteException(method.getName() + " is not supported by the stand-in container");
-				}
+				throw new RemoteException(method.getName() + " is not supported by the stand-in container");
 			}
 			return call(method.getName(), method.getParameterTypes(), args);
 		}

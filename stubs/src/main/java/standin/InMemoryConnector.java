@@ -2,7 +2,8 @@
  * Stand-in for a connector service behind the MAAdapterLib ports: an in-process connector, one per
  * endpoint URL, that keeps current values and history in memory. Its clock text is UTC in the
  * sortable form yyyy-MM-dd HH:mm:ss, the form of the seed connector instance, so history
- * timestamps are compared as text.
+ * timestamps are compared as text. A history read returns the values from start to end inclusive,
+ * and with bounds also the nearest value outside each end.
  */
 package standin;
 
@@ -104,7 +105,19 @@ public class InMemoryConnector implements IIFMATSDAAdapter, IIFMAHSDAAdapter {
 			NavigableMap<String, Sample> series = history.get(itemId);
 			if (series != null && start.compareTo(end) <= 0) {
 				synchronized (series) {
-					for (Sample sample : series.subMap(start, true, end, true).values()) {
+					List<Sample> samples = new ArrayList<Sample>(series.subMap(start, true, end, true).values());
+					if (input.isBounds()) {
+						// the last value before the range and the first after it bound the range
+						Map.Entry<String, Sample> before = series.lowerEntry(start);
+						Map.Entry<String, Sample> after = series.higherEntry(end);
+						if (before != null) {
+							samples.add(0, before.getValue());
+						}
+						if (after != null) {
+							samples.add(after.getValue());
+						}
+					}
+					for (Sample sample : samples) {
 						ReadItemValues value = new ReadItemValues();
 						value.setQuality(sample.quality);
 						value.setTimestamp(sample.timestamp);
