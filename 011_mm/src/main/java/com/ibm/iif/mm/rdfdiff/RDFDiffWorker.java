@@ -174,6 +174,18 @@ public class RDFDiffWorker {
         return value;
     }
 
+    /**
+     * Orders element names as sortRDF.xsl sorts them: ignoring case, and by case where
+     * two names differ only in case (they are different names).
+     */
+    protected int compareNames(String name, String otherName) {
+        int result = name.compareToIgnoreCase(otherName);
+        if (result == 0) {
+            result = name.compareTo(otherName);
+        }
+        return result;
+    }
+
     protected void compareClasses(String className) {
         logger.entering(RDFDiffWorker.className, "compareClasses", className);
         
@@ -188,7 +200,7 @@ public class RDFDiffWorker {
                 String oID = getAttribute(originalCurrentNode, "rdf:ID");
                 compareRdfIDs(className, oID);
                 
-            } else if (originalCurrentNode.getNodeName().compareToIgnoreCase(newCurrentNode.getNodeName()) < 0) {
+            } else if (compareNames(originalCurrentNode.getNodeName(), newCurrentNode.getNodeName()) < 0) {
                 logger.finest(RDFDiffWorker.className+"::compareClasses("+className+"): found deleted node " + originalCurrentNode.getNodeName());
                 deletedNodes.add((Node)originalCurrentNode.cloneNode(true));
                 originalCurrentNode = getNextElement(originalCurrentNode);
@@ -197,7 +209,7 @@ public class RDFDiffWorker {
             }
         }
         
-        while (newCurrentNode != null && className.compareToIgnoreCase(newCurrentNode.getNodeName()) >= 0) {   // new nodes sorting at or before this class are added
+        while (newCurrentNode != null && compareNames(className, newCurrentNode.getNodeName()) > 0) {   // new nodes sorting before this class are added
             logger.finest(RDFDiffWorker.className+"::compareClasses("+className+"): found new node " + newCurrentNode.getNodeName());
             addedNodes.add((Node)newCurrentNode.cloneNode(true));
             newCurrentNode = getNextElement(newCurrentNode);
@@ -271,7 +283,7 @@ public class RDFDiffWorker {
 
                 comparePropertyValues(modNodeOriginal, modNodeNew);
 
-            } else if (originalPropertyNode.getNodeName().compareToIgnoreCase(newPropertyNode.getNodeName()) < 0) {
+            } else if (compareNames(originalPropertyNode.getNodeName(), newPropertyNode.getNodeName()) < 0) {
                 logger.finest(RDFDiffWorker.className+"::compareInstanceProperty: found deleted node "+originalPropertyNode.getNodeName());
                 modNodeOriginal.appendChild((Node)originalPropertyNode.cloneNode(true));
                 originalPropertyNode = getNextElement(originalPropertyNode);
@@ -281,7 +293,7 @@ public class RDFDiffWorker {
                 break;
             }
         }
-        while (newPropertyNode != null && originalPropertyName.compareToIgnoreCase(newPropertyNode.getNodeName()) > 0) {   // new properties sorting before this one are added
+        while (newPropertyNode != null && compareNames(originalPropertyName, newPropertyNode.getNodeName()) > 0) {   // new properties sorting before this one are added
             logger.finest(RDFDiffWorker.className+"::compareInstanceProperty: found new node "+newPropertyNode.getNodeName());
             modNodeNew.appendChild((Node)newPropertyNode.cloneNode(true));
             newPropertyNode = getNextElement(newPropertyNode);
