@@ -26,6 +26,7 @@ import java.text.SimpleDateFormat;
 import java.util.Calendar;
 import java.util.Date;
 import java.util.Hashtable;
+import java.util.concurrent.atomic.AtomicLong;
 import java.util.logging.Logger;
 
 
@@ -38,6 +39,7 @@ public class HSTAccessBase {
 	protected Session session;
 	protected Home home;
 	protected static RsmAccess rsmAccess;
+	private final AtomicLong lastClientHandle = new AtomicLong(new Date().getTime());
 
 	public synchronized void createSession() throws DuplicateName
 	{
@@ -125,7 +127,7 @@ public class HSTAccessBase {
 				{
 					System.out.println("hst session is null");
 					noOfUpdates++;
-					long clientHandle = (new Date()).getTime();
+					long clientHandle = lastClientHandle.incrementAndGet();
 					SetUp requestData = new SetUp();
 
 					requestData.getServer_id().setType(0);
