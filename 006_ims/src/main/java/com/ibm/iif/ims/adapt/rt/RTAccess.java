@@ -113,13 +113,17 @@ public class RTAccess extends RTAccessBase  implements IRTAccess
          * creates a session in session table and subscribes the request on it
          */
         m_log.fine("Subscribe");
-        // The new handle never gets a data manager in this path, because initializeHSDADataManager
-        // is not called. getHSDADataManager therefore returns null and the Subscribe call below
-        // throws.
+        // The new handle gets its data manager the way createSession gives it, with empty user
+        // credentials.
         long handle = createSession();
         RTClientSession session = getSession(handle);
         m_log.fine("Get  HSDADataManager");
-        HSDADataManager dMan = getHSDADataManager(handle);
+        HSDADataManager dMan = initializeHSDADataManager(handle, new UserCredentials());
+        if(dMan == null)
+        {
+            throw new TransientException("HSDADataManager is null");
+        }
+        dataManagerTable.put(handle, dMan);
         dMan.Subscribe(handle, session.getPubMessagePrefix(), request, errList);
         session.setLastAccessedTime(new java.util.Date().getTime());
         m_log.fine("Activate HSDADataManager");
