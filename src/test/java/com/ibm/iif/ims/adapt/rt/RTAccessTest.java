@@ -266,7 +266,8 @@ public class RTAccessTest {
 		reaper.interrupt();
 		reaper.join(5000);
 		rt.startSessionManager();
-		while (RTAccessBase.rtSessionManager.getState() != Thread.State.TIMED_WAITING) {
+		long end = System.currentTimeMillis() + 5000;
+		while (RTAccessBase.rtSessionManager.getState() != Thread.State.TIMED_WAITING && System.currentTimeMillis() < end) {
 			Thread.sleep(10);
 		}
 	}
