@@ -119,10 +119,6 @@ public class RTAccess extends RTAccessBase  implements IRTAccess
         RTClientSession session = getSession(handle);
         m_log.fine("Get  HSDADataManager");
         HSDADataManager dMan = initializeHSDADataManager(handle, new UserCredentials());
-        if(dMan == null)
-        {
-            throw new TransientException("HSDADataManager is null");
-        }
         dataManagerTable.put(handle, dMan);
         dMan.Subscribe(handle, session.getPubMessagePrefix(), request, errList);
         session.setLastAccessedTime(new java.util.Date().getTime());
