@@ -30,9 +30,9 @@ public class JViewsEncodeString {
 			ByteArrayInputStream	bais = new ByteArrayInputStream( str.getBytes() );
 			Base64DecodeStream decoder = new Base64DecodeStream( bais );
 			byte [] data = new byte [ str.getBytes().length ];
-			decoder.read( data );
+			int count = decoder.read( data );
 
-			rslt = new String (data);
+			rslt = new String (data, 0, Math.max( count, 0 ));
 
 		} catch ( Exception e) {
 			System.out.println( "Exception on decodeString. Exception: " + e.toString());	
