@@ -3,7 +3,9 @@
  * the in-memory JNDI namespace what adapterconstants names. That is the H2 DataSource (the
  * adapter's schema, the stand-in model store, then the stand-in seed data), the WorkManager, the
  * homes of the session beans in META-INF/ejb-jar.xml, and the homes of the UIB bus
- * (ServerProxyFactory, ResponseHandler) and of the ModelMappingCache.
+ * (ServerProxyFactory, ResponseHandler), of the ModelMappingCache and of the JmsService. main (through
+ * start) also runs the embedded JMS broker with the async-update topic, and Jetty with the project's
+ * web.xml and the UIB request endpoint.
  */
 package standin;
 
@@ -15,9 +17,11 @@ import java.sql.Connection;
 import java.util.ResourceBundle;
 import java.util.logging.Logger;
 
+import org.eclipse.jetty.server.Server;
 import org.h2.jdbcx.JdbcDataSource;
 import org.h2.tools.RunScript;
 
+import com.ibm.frameworks.industrial.jms.JmsServiceHome;
 import com.ibm.frameworks.industrial.masa.cache.ModelMappingCacheHome;
 import com.ibm.websphere.asynchbeans.WorkManager;
 import com.ibm.websphere.naming.WsnInitialContextFactory;
@@ -30,6 +34,9 @@ public class AppServer {
 
 	/** The project schema, then the stand-in model store, then the stand-in seed data. */
 	private static final String[] SCRIPTS = { "sql/serveradapter-schema.sql", "standin/modelmapping-schema.sql", "standin/seed.sql" };
+
+	/** The physical name of the topic bound under serveradapter.async.topic. */
+	public static final String ASYNC_UPDATE_TOPIC = "ServerAdapterAsyncUpdate";
 
 	private static JdbcDataSource dataSource;
 
@@ -54,6 +61,29 @@ public class AppServer {
 				UibBus.ServerProxyFactoryBean.class);
 		EjbContainer.bind(constants.getString("responsehandler.bean.jndi"), ResponseHandlerHome.class, UibBus.ResponseHandlerBean.class);
 		EjbContainer.bind(constants.getString("serveradaptercache.bean.jndi"), ModelMappingCacheHome.class, ModelMappingCacheBean.class);
+		EjbContainer.bind(constants.getString("jmsservice.bean.jndi"), JmsServiceHome.class, JmsServiceBean.class);
+	}
+
+	/**
+	 * Binds the resources, starts the JMS broker (once per JVM) and binds its topic connection
+	 * factory and the async-update topic, then starts Jetty on localhost at the port (0 picks a free one).
+	 */
+	public static synchronized Server start(int port) throws Exception {
+		bindResources();
+		ResourceBundle constants = ResourceBundle.getBundle("adapterconstants");
+		JmsBroker.start();
+		JmsBroker.bindConnectionFactory(constants.getString("serveradapter.async.tcf"));
+		JmsBroker.bindTopic(constants.getString("serveradapter.async.topic"), ASYNC_UPDATE_TOPIC);
+		return WebServer.start(port);
+	}
+
+	/** Starts the application on -Dport (default 8080) and runs until stopped. */
+	public static void main(String[] args) throws Exception {
+		Server server = start(Integer.getInteger("port", 8080));
+		String base = "http://localhost:" + WebServer.port(server);
+		m_log.info("Ready: admin calls at " + base + "/adapter/<call>, UIB requests at " + base + "/uib/<queue>, async updates on topic "
+				+ ASYNC_UPDATE_TOPIC + " at tcp://localhost:" + Integer.getInteger("jms.port", 61616));
+		server.join();
 	}
 
 	private static JdbcDataSource loadDatabase(String user, String password) throws Exception {

@@ -38,6 +38,11 @@ public class UibBus {
 
 	private static volatile UIBConfiguration configuration;
 
+	/** The configuration last given to the ServerProxyFactory. */
+	public static UIBConfiguration configuration() {
+		return configuration;
+	}
+
 	private static class Registration {
 		final ServerProxy proxy;
 		final ServerAdapter serverAdapter;

@@ -32,6 +32,10 @@ public class UIBConfiguration implements Serializable {
 		this.jmsPassword = jmsPassword;
 	}
 
+	public String getJmsPassword() {
+		return jmsPassword;
+	}
+
 	public void setJndiInitialContextFactory(String jndiInitialContextFactory) {
 		this.jndiInitialContextFactory = jndiInitialContextFactory;
 	}
