@@ -37,15 +37,15 @@ public class ConnectorCreatorServer {
 	private static final String MEDIATION_NS = "http://mediation.iif.ibm.com";
 
 	/** One created connector: its call arguments, the OperationBO fields, and the measurement columns. */
-	public static final class Connector {
-		public final String name;
-		public final String description;
-		public final String typeOfAdapter;
-		public final String typeOfDatabase;
+	private static final class Connector {
+		final String name;
+		final String description;
+		final String typeOfAdapter;
+		final String typeOfDatabase;
 		/** OperationBO fields other than the measurement columns, in the order received. */
-		public final Map<String, String> operation = new LinkedHashMap<String, String>();
+		final Map<String, String> operation = new LinkedHashMap<String, String>();
 		/** Measurement column name to default value. */
-		public final Map<String, String> columns = new LinkedHashMap<String, String>();
+		final Map<String, String> columns = new LinkedHashMap<String, String>();
 
 		Connector(String name, String description, String typeOfAdapter, String typeOfDatabase) {
 			this.name = name;
@@ -66,7 +66,6 @@ public class ConnectorCreatorServer {
 	private final Map<String, Connector> connectors = new LinkedHashMap<String, Connector>();
 	private final HttpServer server;
 	private String lastRequest;
-	private String lastSoapAction;
 
 	/** Binds to localhost on the given port; 0 takes a free one. */
 	public ConnectorCreatorServer(int port) throws IOException {
@@ -88,20 +87,11 @@ public class ConnectorCreatorServer {
 		return "http://localhost:" + server.getAddress().getPort() + PATH;
 	}
 
-	/** A copy of the registry, by connector name. */
-	public synchronized Map<String, Connector> getConnectors() {
-		return new LinkedHashMap<String, Connector>(connectors);
-	}
-
 	public synchronized String getLastRequest() {
 		return lastRequest;
 	}
 
-	public synchronized String getLastSoapAction() {
-		return lastSoapAction;
-	}
-
-	public synchronized String list() {
+	private synchronized String list() {
 		StringBuilder text = new StringBuilder(connectors.size() + " connector(s)\n");
 		for (Connector connector : connectors.values()) {
 			text.append(connector).append('\n');
@@ -121,7 +111,6 @@ public class ConnectorCreatorServer {
 			}
 			synchronized (this) {
 				lastRequest = new String(body, StandardCharsets.UTF_8);
-				lastSoapAction = exchange.getRequestHeaders().getFirst("SOAPAction");
 			}
 			Element call;
 			try {

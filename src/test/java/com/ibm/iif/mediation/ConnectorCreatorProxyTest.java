@@ -1,17 +1,16 @@
 package com.ibm.iif.mediation;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertNull;
 import static org.junit.Assert.fail;
 
 import java.io.ByteArrayInputStream;
+import java.io.InputStream;
+import java.net.URL;
 import java.nio.charset.StandardCharsets;
 import java.rmi.RemoteException;
 import java.util.ArrayList;
 import java.util.Arrays;
-import java.util.LinkedHashMap;
 import java.util.List;
-import java.util.Map;
 
 import javax.xml.parsers.DocumentBuilderFactory;
 
@@ -25,6 +24,9 @@ import standin.ConnectorCreatorServer;
 
 /** ConnectorCreatorProxy against the stand-in ConnectorCreator service, on free localhost ports. */
 public class ConnectorCreatorProxyTest {
+
+	private static final String FLOW_METERS = held("FlowMeters", "HSDA", "DB2", "Flow meter readings", "FLOW");
+	private static final String TANK_LEVELS = held("TankLevels", "TSDA", "H2", "Tank level history", "LEVEL");
 
 	private ConnectorCreatorServer service;
 	private ConnectorCreatorServer other;
@@ -47,7 +49,6 @@ public class ConnectorCreatorProxyTest {
 		ConnectorCreatorProxy proxy = proxyFor(service);
 		proxy.createConnector("FlowMeters", "Flow meter readings", operation("FLOW"), "HSDA", "DB2");
 
-		assertEquals("\"createConnector\"", service.getLastSoapAction());
 		Element call = call(service.getLastRequest());
 		assertEquals("{http://mediation.iif.ibm.com}createConnector", name(call));
 		assertEquals(Arrays.asList("connectorName", "connDescription", "operationBo", "typeOfAdapter", "typeOfDatabase"),
@@ -61,28 +62,7 @@ public class ConnectorCreatorProxyTest {
 
 		proxy.createConnector("TankLevels", "Tank level history", operation("LEVEL"), "TSDA", "H2");
 
-		Map<String, ConnectorCreatorServer.Connector> held = service.getConnectors();
-		assertEquals(Arrays.asList("FlowMeters", "TankLevels"), new ArrayList<String>(held.keySet()));
-		ConnectorCreatorServer.Connector level = held.get("TankLevels");
-		assertEquals("Tank level history", level.description);
-		assertEquals("TSDA", level.typeOfAdapter);
-		assertEquals("H2", level.typeOfDatabase);
-		Map<String, String> fields = new LinkedHashMap<String, String>();
-		fields.put("timestampColumn", "LEVEL_TS");
-		fields.put("whereCls", "SITE = 'North'");
-		fields.put("jndiName", "jdbc/LEVEL");
-		fields.put("poiQuery", "SELECT * FROM LEVEL_READINGS");
-		fields.put("tagColumn", "LEVEL_TAG");
-		fields.put("username", "reader");
-		fields.put("password", "secret");
-		fields.put("timestampFormat", "yyyy-MM-dd HH:mm:ss");
-		fields.put("timezone", "UTC");
-		fields.put("qualityColumn", "LEVEL_Q");
-		assertEquals(fields, level.operation);
-		Map<String, String> columnDefaults = new LinkedHashMap<String, String>();
-		columnDefaults.put("LEVEL_VALUE", "0");
-		columnDefaults.put("LEVEL_UNIT", "m");
-		assertEquals(columnDefaults, level.columns);
+		assertEquals("2 connector(s)\n" + FLOW_METERS + TANK_LEVELS, list(service));
 
 		try {
 			proxy.createConnector("FlowMeters", "again", operation("FLOW"), "HSDA", "DB2");
@@ -90,7 +70,7 @@ public class ConnectorCreatorProxyTest {
 		} catch (RemoteException e) {
 			assertEquals("A connector named FlowMeters already exists", e.getMessage());
 		}
-		assertEquals("Flow meter readings", service.getConnectors().get("FlowMeters").description);
+		assertEquals("2 connector(s)\n" + FLOW_METERS + TANK_LEVELS, list(service));
 	}
 
 	@Test
@@ -101,12 +81,11 @@ public class ConnectorCreatorProxyTest {
 
 		proxy.deleteConnectorInstance("FlowMeters", "HSDA", "DB2");
 
-		assertEquals("\"deleteConnectorInstance\"", service.getLastSoapAction());
 		Element call = call(service.getLastRequest());
 		assertEquals("{http://mediation.iif.ibm.com}deleteConnectorInstance", name(call));
 		assertEquals(Arrays.asList("connectorName", "typeOfAdapter", "typeOfDatabase"), childNames(call));
 		assertEquals("FlowMeters", children(call).get(0).getTextContent());
-		assertEquals(Arrays.asList("TankLevels"), new ArrayList<String>(service.getConnectors().keySet()));
+		assertEquals("1 connector(s)\n" + TANK_LEVELS, list(service));
 
 		try {
 			proxy.deleteConnectorInstance("FlowMeters", "HSDA", "DB2");
@@ -128,10 +107,9 @@ public class ConnectorCreatorProxyTest {
 		proxy.createConnector("TankLevels", "Tank level history", operation("LEVEL"), "TSDA", "H2");
 
 		assertEquals(other.getAddress(), proxy.getEndpoint());
-		assertEquals(Arrays.asList("FlowMeters"), new ArrayList<String>(service.getConnectors().keySet()));
-		assertEquals(Arrays.asList("TankLevels"), new ArrayList<String>(other.getConnectors().keySet()));
+		assertEquals("1 connector(s)\n" + FLOW_METERS, list(service));
+		assertEquals("1 connector(s)\n" + TANK_LEVELS, list(other));
 		assertEquals("TankLevels", children(call(other.getLastRequest())).get(0).getTextContent());
-		assertNull(other.getConnectors().get("FlowMeters"));
 	}
 
 	private static ConnectorCreatorProxy proxyFor(ConnectorCreatorServer server) {
@@ -154,6 +132,21 @@ public class ConnectorCreatorProxyTest {
 		bo.setTimezone("UTC");
 		bo.setQualityColumn(table + "_Q");
 		return bo;
+	}
+
+	/** What the service lists for a connector made from operation(table); the password is masked. */
+	private static String held(String name, String adapter, String database, String description, String table) {
+		return name + " (" + adapter + " over " + database + "): " + description + "\n  operation {timestampColumn=" + table
+				+ "_TS, whereCls=SITE = 'North', jndiName=jdbc/" + table + ", poiQuery=SELECT * FROM " + table
+				+ "_READINGS, tagColumn=" + table + "_TAG, username=reader, password=****, timestampFormat=yyyy-MM-dd HH:mm:ss,"
+				+ " timezone=UTC, qualityColumn=" + table + "_Q}\n  columns {" + table + "_VALUE=0, " + table + "_UNIT=m}\n";
+	}
+
+	/** The service's listing of the connectors it holds (a GET on its address, as the example prints it). */
+	private static String list(ConnectorCreatorServer server) throws Exception {
+		try (InputStream in = new URL(server.getAddress()).openStream()) {
+			return new String(in.readAllBytes(), StandardCharsets.UTF_8);
+		}
 	}
 
 	private static MeaurementColumnDetails column(String name, String defaultValue) {

@@ -174,16 +174,9 @@ public class RDFDiffWorker {
         return value;
     }
 
-    /**
-     * Orders element names as sortRDF.xsl sorts them: ignoring case, and by case where
-     * two names differ only in case (they are different names).
-     */
-    protected int compareNames(String name, String otherName) {
+    protected int compareNames(String name, String otherName) {   // as sortRDF.xsl sorts: ignoring case, then by case (names differing only in case are different names)
         int result = name.compareToIgnoreCase(otherName);
-        if (result == 0) {
-            result = name.compareTo(otherName);
-        }
-        return result;
+        return (result != 0) ? result : name.compareTo(otherName);
     }
 
     protected void compareClasses(String className) {

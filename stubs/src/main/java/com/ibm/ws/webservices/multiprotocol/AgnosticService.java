@@ -16,15 +16,13 @@ import com.ibm.ws.webservices.engine.client.Service;
 public abstract class AgnosticService extends Service {
 
 	protected ServiceContext context;
-	private final QName serviceName;
 
+	/** The locators give their own service name. */
 	protected AgnosticService(QName serviceName) {
-		this.serviceName = serviceName;
 		this.context = new ServiceContext();
 	}
 
 	protected AgnosticService(ServiceContext context) {
-		this.serviceName = null;
 		this.context = context == null ? new ServiceContext() : context;
 	}
 
@@ -41,9 +39,5 @@ public abstract class AgnosticService extends Service {
 
 	public Call createCall(QName portName, String operationName, String inputName) throws ServiceException {
 		throw new ServiceException("Dynamic calls are not supported");
-	}
-
-	public QName getServiceName() {
-		return serviceName;
 	}
 }
