@@ -6,8 +6,4 @@ package MAAdapterLib;
 public class ReadHistorical_IIFMATSDAAdapterExceptionMsg extends Exception {
 
 	private static final long serialVersionUID = 1L;
-
-	public ReadHistorical_IIFMATSDAAdapterExceptionMsg(String message) {
-		super(message);
-	}
 }

@@ -6,8 +6,4 @@ package MAAdapterLib;
 public class Read_IIFMAHSDAAdapterExceptionMsg extends Exception {
 
 	private static final long serialVersionUID = 1L;
-
-	public Read_IIFMAHSDAAdapterExceptionMsg(String message) {
-		super(message);
-	}
 }

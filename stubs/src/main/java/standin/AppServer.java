@@ -44,7 +44,7 @@ public class AppServer {
 
 	/**
 	 * Binds the server adapter's resources. The database is created and loaded once per JVM; the
-	 * names are bound again on every call, so a cleared namespace is filled again.
+	 * names are bound again on every call.
 	 */
 	public static synchronized void bindResources() throws Exception {
 		ResourceBundle constants = ResourceBundle.getBundle("adapterconstants");

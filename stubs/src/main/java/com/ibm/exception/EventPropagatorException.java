@@ -7,19 +7,11 @@ public class EventPropagatorException extends Exception {
 
 	private static final long serialVersionUID = 1L;
 
-	public EventPropagatorException() {
-		super();
-	}
-
 	public EventPropagatorException(String message) {
 		super(message);
 	}
 
 	public EventPropagatorException(Throwable cause) {
 		super(cause);
-	}
-
-	public EventPropagatorException(String message, Throwable cause) {
-		super(message, cause);
 	}
 }

@@ -7,19 +7,7 @@ public class NoRecordException extends Exception {
 
 	private static final long serialVersionUID = 1L;
 
-	public NoRecordException() {
-		super();
-	}
-
 	public NoRecordException(String message) {
 		super(message);
-	}
-
-	public NoRecordException(Throwable cause) {
-		super(cause);
-	}
-
-	public NoRecordException(String message, Throwable cause) {
-		super(message, cause);
 	}
 }

@@ -7,19 +7,7 @@ public class SessionTimeoutException extends Exception {
 
 	private static final long serialVersionUID = 1L;
 
-	public SessionTimeoutException() {
-		super();
-	}
-
 	public SessionTimeoutException(String message) {
 		super(message);
-	}
-
-	public SessionTimeoutException(Throwable cause) {
-		super(cause);
-	}
-
-	public SessionTimeoutException(String message, Throwable cause) {
-		super(message, cause);
 	}
 }

@@ -7,19 +7,7 @@ public class TransientException extends Exception {
 
 	private static final long serialVersionUID = 1L;
 
-	public TransientException() {
-		super();
-	}
-
 	public TransientException(String message) {
 		super(message);
-	}
-
-	public TransientException(Throwable cause) {
-		super(cause);
-	}
-
-	public TransientException(String message, Throwable cause) {
-		super(message, cause);
 	}
 }

@@ -8,10 +8,6 @@ import java.util.Base64;
 
 public class EncodeString {
 
-	public static String encodeString(String plain) {
-		return Base64.getEncoder().encodeToString(plain.getBytes(StandardCharsets.UTF_8));
-	}
-
 	public static String decodeString(String encoded) {
 		if (encoded == null) {
 			return null;

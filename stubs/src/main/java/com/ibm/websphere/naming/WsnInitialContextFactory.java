@@ -34,11 +34,6 @@ public class WsnInitialContextFactory implements InitialContextFactory {
 		NAMESPACE.put(name, value);
 	}
 
-	/** Removes every name, for tests. */
-	public static void clear() {
-		NAMESPACE.clear();
-	}
-
 	static class MemoryContext implements Context {
 
 		private final Hashtable<Object, Object> env = new Hashtable<Object, Object>();

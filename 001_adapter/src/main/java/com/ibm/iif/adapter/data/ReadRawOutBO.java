@@ -32,16 +32,8 @@ public class ReadRawOutBO {
 			this.itemId = itemId;
 		}
 
-		public String getDataType() {
-			return dataType;
-		}
-
 		public void setDataType(String dataType) {
 			this.dataType = dataType;
-		}
-
-		public String getUom() {
-			return uom;
 		}
 
 		public void setUom(String uom) {

@@ -23,10 +23,6 @@ public class SubscribeInBO extends RequestInBO {
 		this.sessionId = sessionId;
 	}
 
-	public String getListLevelItemPath() {
-		return listLevelItemPath;
-	}
-
 	public void setListLevelItemPath(String listLevelItemPath) {
 		this.listLevelItemPath = listLevelItemPath;
 	}
@@ -39,24 +35,12 @@ public class SubscribeInBO extends RequestInBO {
 		this.listLevelReqSamplingRate = listLevelReqSamplingRate;
 	}
 
-	public String getListLevelReqType() {
-		return listLevelReqType;
-	}
-
 	public void setListLevelReqType(String listLevelReqType) {
 		this.listLevelReqType = listLevelReqType;
 	}
 
-	public boolean isReturnValues() {
-		return returnValues;
-	}
-
 	public void setReturnValues(boolean returnValues) {
 		this.returnValues = returnValues;
-	}
-
-	public Integer getSubscriptionPingRate() {
-		return subscriptionPingRate;
 	}
 
 	public void setSubscriptionPingRate(Integer subscriptionPingRate) {
@@ -126,10 +110,6 @@ public class SubscribeInBO extends RequestInBO {
 
 		public void setReqSamplingRate(int reqSamplingRate) {
 			this.reqSamplingRate = reqSamplingRate;
-		}
-
-		public String getReqType() {
-			return reqType;
 		}
 
 		public void setReqType(String reqType) {

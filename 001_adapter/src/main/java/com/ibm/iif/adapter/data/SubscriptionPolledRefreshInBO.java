@@ -18,10 +18,6 @@ public class SubscriptionPolledRefreshInBO extends RequestInBO {
 		this.subHandles = subHandles;
 	}
 
-	public boolean isReturnAll() {
-		return returnAll;
-	}
-
 	public void setReturnAll(boolean returnAll) {
 		this.returnAll = returnAll;
 	}

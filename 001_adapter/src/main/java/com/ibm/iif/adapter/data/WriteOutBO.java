@@ -7,10 +7,6 @@ public class WriteOutBO {
 
 	private boolean writeStatus = false;
 
-	public boolean isWriteStatus() {
-		return writeStatus;
-	}
-
 	public void setWriteStatus(boolean writeStatus) {
 		this.writeStatus = writeStatus;
 	}

@@ -1,7 +1,7 @@
 /*
  * Stand-in for the UIB server proxy library's ResponseHandler EJB (remote interface): a server
  * adapter answers each client request through it. The stand-in bean is
- * standin.UibResponseHandlerBean.
+ * standin.UibBus.ResponseHandlerBean.
  */
 package com.sisco.uib.serverproxy.serverproxyfactory;
 

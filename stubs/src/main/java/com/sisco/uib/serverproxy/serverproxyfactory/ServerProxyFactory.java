@@ -1,6 +1,6 @@
 /*
  * Stand-in for the UIB server proxy library's ServerProxyFactory EJB (remote interface). The
- * stand-in bean is standin.UibServerProxyFactoryBean.
+ * stand-in bean is standin.UibBus.ServerProxyFactoryBean.
  */
 package com.sisco.uib.serverproxy.serverproxyfactory;
 

@@ -16,10 +16,6 @@ public class JmsResult implements Serializable {
 		this.messageId = messageId;
 	}
 
-	public String getMessageId() {
-		return messageId;
-	}
-
 	public String toString() {
 		return messageId;
 	}

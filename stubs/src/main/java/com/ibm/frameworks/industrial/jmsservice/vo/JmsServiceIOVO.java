@@ -30,10 +30,6 @@ public class JmsServiceIOVO implements Serializable {
 		this.value = value;
 	}
 
-	public boolean isPrimitive() {
-		return primitive;
-	}
-
 	public void setPrimitive(boolean primitive) {
 		this.primitive = primitive;
 	}

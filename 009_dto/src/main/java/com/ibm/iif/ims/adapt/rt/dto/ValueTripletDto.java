@@ -66,14 +66,6 @@ public class ValueTripletDto implements Serializable {
 	}
 
 	/**
-	 * Gets the data type
-	 * @return data type code
-	 */
-	public int getDataType() {
-		return dataType;
-	}
-
-	/**
 	 * Sets the data type
 	 * @param dataType code
 	 */
@@ -87,14 +79,6 @@ public class ValueTripletDto implements Serializable {
 	 */
 	public String getUnitOfMeasurement() {
 		return unitOfMeasurement;
-	}
-
-	/**
-	 * Sets the unit of measurement
-	 * @param unitOfMeasurement
-	 */
-	public void setUnitOfMeasurement(String unitOfMeasurement) {
-		this.unitOfMeasurement = unitOfMeasurement;
 	}
 
 }
