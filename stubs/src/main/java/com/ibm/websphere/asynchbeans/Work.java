@@ -1,10 +1,7 @@
 /*
- * Stand-in for WebSphere's asynchronous beans Work: a Runnable that the WorkManager runs and that
- * stops when release() is called.
+ * Stand-in for WebSphere's asynchronous beans Work: a Runnable that the WorkManager runs.
  */
 package com.ibm.websphere.asynchbeans;
 
 public interface Work extends Runnable {
-
-	public void release();
 }
