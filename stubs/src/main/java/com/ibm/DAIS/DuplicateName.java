@@ -7,10 +7,6 @@ public class DuplicateName extends Exception {
 
 	private static final long serialVersionUID = 1L;
 
-	public DuplicateName() {
-		super();
-	}
-
 	public DuplicateName(String message) {
 		super(message);
 	}

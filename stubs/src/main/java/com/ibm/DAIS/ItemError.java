@@ -13,9 +13,6 @@ public class ItemError implements java.io.Serializable {
 	private String reason;
 	private String pathname;
 
-	public ItemError() {
-	}
-
 	public ItemError(long client_handle, long server_handle, int err, String reason, String pathname) {
 		this.client_handle = client_handle;
 		this.server_handle = server_handle;
@@ -28,39 +25,19 @@ public class ItemError implements java.io.Serializable {
 		return client_handle;
 	}
 
-	public void setClient_handle(long client_handle) {
-		this.client_handle = client_handle;
-	}
-
 	public long getServer_handle() {
 		return server_handle;
-	}
-
-	public void setServer_handle(long server_handle) {
-		this.server_handle = server_handle;
 	}
 
 	public int getErr() {
 		return err;
 	}
 
-	public void setErr(int err) {
-		this.err = err;
-	}
-
 	public String getReason() {
 		return reason;
 	}
 
-	public void setReason(String reason) {
-		this.reason = reason;
-	}
-
 	public String getPathname() {
 		return pathname;
-	}
-
-	public void setPathname(String pathname) {
-		this.pathname = pathname;
 	}
 }

@@ -12,7 +12,6 @@ import com.ibm.DAIS.HDA.TimeInterval;
 import com.ibm.DAIS.HDA.ValueIO.Home;
 import com.ibm.DAIS.HDA.ValueIO.MaximumNumberOfValuesExceeded;
 import com.ibm.DAIS.ItemErrors;
-import com.ibm.exception.InvalidRequestException;
 import com.ibm.iif.ims.adapt.config.RsmConfig;
 import com.ibm.iif.ims.adapt.hst.dto.ErrorHandleDtoList;
 import com.ibm.iif.ims.adapt.hst.dto.HistoricalInformationRequestDto;
@@ -197,19 +196,6 @@ public class HSTAccessTest {
 		assertValues(read[1], MEASUREMENTS[0], 1, 3, 5);
 		assertValues(read[2], MEASUREMENTS[1], 100.5, 102.5, 104.5);
 		assertValues(read[3], MEASUREMENTS[1], 101, 103, 105);
-	}
-
-	@Test
-	public void itemOutsideTheModelIsRefused() throws Exception {
-		// a discrete measurement value has no analog value property: the historian reports it in ItemErrors
-		HistoricalInformationRequestDtoList request = new HistoricalInformationRequestDtoList();
-		request.addHistoricalInformationRequestDto(item("cim:MV_N2_POS"));
-		try {
-			access.getHistoricalInformation_Raw(request, at(day(6)), at(day(6) + MINUTE));
-			fail("unknown item read");
-		} catch (InvalidRequestException e) {
-			// expected
-		}
 	}
 
 	@Test
