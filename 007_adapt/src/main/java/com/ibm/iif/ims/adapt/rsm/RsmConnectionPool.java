@@ -339,7 +339,7 @@ public class RsmConnectionPool {
 
 	/**
 	 * Destroys all the connections in available connections and used
-	 * connections. Later checkouts create new ones.
+	 * connections.
 	 */
 	public synchronized void destroyConnection() {
 		for (int i = 0; i < availableConnections.size(); i++) {
