@@ -66,6 +66,14 @@ public class ValueTripletDto implements Serializable {
 	}
 
 	/**
+	 * Gets the data type
+	 * @return data type code
+	 */
+	public int getDataType() {
+		return dataType;
+	}
+
+	/**
 	 * Sets the data type
 	 * @param dataType code
 	 */
@@ -79,6 +87,14 @@ public class ValueTripletDto implements Serializable {
 	 */
 	public String getUnitOfMeasurement() {
 		return unitOfMeasurement;
+	}
+
+	/**
+	 * Sets the unit of measurement
+	 * @param unitOfMeasurement
+	 */
+	public void setUnitOfMeasurement(String unitOfMeasurement) {
+		this.unitOfMeasurement = unitOfMeasurement;
 	}
 
 }

@@ -89,4 +89,12 @@ public class WriteValueRequestDto implements Serializable {
 		return aysncUpdate;
 	}
 
+	/**
+	 * Sets if the request support is asynchronous
+	 * @param aysncUpdate
+	 */
+	public void setAysncUpdate(boolean aysncUpdate) {
+		this.aysncUpdate = aysncUpdate;
+	}
+
 }
