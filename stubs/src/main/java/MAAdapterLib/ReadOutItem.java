@@ -10,8 +10,6 @@ public class ReadOutItem implements Serializable {
 	private static final long serialVersionUID = 1L;
 
 	private String itemId;
-	private String dataType;
-	private String uom;
 	private ReadItemValues[] readItemValues;
 
 	public String getItemId() {
@@ -23,19 +21,11 @@ public class ReadOutItem implements Serializable {
 	}
 
 	public String getDataType() {
-		return dataType;
-	}
-
-	public void setDataType(String dataType) {
-		this.dataType = dataType;
+		return null;
 	}
 
 	public String getUom() {
-		return uom;
-	}
-
-	public void setUom(String uom) {
-		this.uom = uom;
+		return null;
 	}
 
 	public ReadItemValues[] getReadItemValues() {

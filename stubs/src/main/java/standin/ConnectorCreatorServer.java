@@ -65,7 +65,6 @@ public class ConnectorCreatorServer {
 
 	private final Map<String, Connector> connectors = new LinkedHashMap<String, Connector>();
 	private final HttpServer server;
-	private String lastRequest;
 
 	/** Binds to localhost on the given port; 0 takes a free one. */
 	public ConnectorCreatorServer(int port) throws IOException {
@@ -87,10 +86,6 @@ public class ConnectorCreatorServer {
 		return "http://localhost:" + server.getAddress().getPort() + PATH;
 	}
 
-	public synchronized String getLastRequest() {
-		return lastRequest;
-	}
-
 	private synchronized String list() {
 		StringBuilder text = new StringBuilder(connectors.size() + " connector(s)\n");
 		for (Connector connector : connectors.values()) {
@@ -108,9 +103,6 @@ public class ConnectorCreatorServer {
 			byte[] body;
 			try (InputStream in = exchange.getRequestBody()) {
 				body = in.readAllBytes();
-			}
-			synchronized (this) {
-				lastRequest = new String(body, StandardCharsets.UTF_8);
 			}
 			Element call;
 			try {

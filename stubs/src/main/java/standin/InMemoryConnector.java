@@ -128,8 +128,6 @@ public class InMemoryConnector implements IIFMATSDAAdapter, IIFMAHSDAAdapter {
 			}
 			ReadOutItem item = new ReadOutItem();
 			item.setItemId(itemId);
-			item.setDataType("String");
-			item.setUom("");
 			item.setReadItemValues(values.toArray(new ReadItemValues[values.size()]));
 			items.add(item);
 		}

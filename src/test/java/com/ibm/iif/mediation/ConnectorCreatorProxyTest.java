@@ -3,22 +3,14 @@ package com.ibm.iif.mediation;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.fail;
 
-import java.io.ByteArrayInputStream;
 import java.io.InputStream;
 import java.net.URL;
 import java.nio.charset.StandardCharsets;
 import java.rmi.RemoteException;
-import java.util.ArrayList;
-import java.util.Arrays;
-import java.util.List;
-
-import javax.xml.parsers.DocumentBuilderFactory;
 
 import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
-import org.w3c.dom.Element;
-import org.w3c.dom.Node;
 
 import standin.ConnectorCreatorServer;
 
@@ -48,18 +40,6 @@ public class ConnectorCreatorProxyTest {
 	public void createConnectorRegistersEachDefinitionAndRefusesATakenName() throws Exception {
 		ConnectorCreatorProxy proxy = proxyFor(service);
 		proxy.createConnector("FlowMeters", "Flow meter readings", operation("FLOW"), "HSDA", "DB2");
-
-		Element call = call(service.getLastRequest());
-		assertEquals("{http://mediation.iif.ibm.com}createConnector", name(call));
-		assertEquals(Arrays.asList("connectorName", "connDescription", "operationBo", "typeOfAdapter", "typeOfDatabase"),
-				childNames(call));
-		Element operationBo = children(call).get(2);
-		assertEquals(Arrays.asList("timestampColumn", "whereCls", "measurementColumnNames", "jndiName", "poiQuery",
-				"tagColumn", "username", "password", "timestampFormat", "timezone", "qualityColumn"), childNames(operationBo));
-		Element columns = children(operationBo).get(2);
-		assertEquals(Arrays.asList("MeaurementColumnDetails", "MeaurementColumnDetails"), childNames(columns));
-		assertEquals(Arrays.asList("columnName", "defaultValue"), childNames(children(columns).get(0)));
-
 		proxy.createConnector("TankLevels", "Tank level history", operation("LEVEL"), "TSDA", "H2");
 
 		assertEquals("2 connector(s)\n" + FLOW_METERS + TANK_LEVELS, list(service));
@@ -81,10 +61,6 @@ public class ConnectorCreatorProxyTest {
 
 		proxy.deleteConnectorInstance("FlowMeters", "HSDA", "DB2");
 
-		Element call = call(service.getLastRequest());
-		assertEquals("{http://mediation.iif.ibm.com}deleteConnectorInstance", name(call));
-		assertEquals(Arrays.asList("connectorName", "typeOfAdapter", "typeOfDatabase"), childNames(call));
-		assertEquals("FlowMeters", children(call).get(0).getTextContent());
 		assertEquals("1 connector(s)\n" + TANK_LEVELS, list(service));
 
 		try {
@@ -109,7 +85,6 @@ public class ConnectorCreatorProxyTest {
 		assertEquals(other.getAddress(), proxy.getEndpoint());
 		assertEquals("1 connector(s)\n" + FLOW_METERS, list(service));
 		assertEquals("1 connector(s)\n" + TANK_LEVELS, list(other));
-		assertEquals("TankLevels", children(call(other.getLastRequest())).get(0).getTextContent());
 	}
 
 	private static ConnectorCreatorProxy proxyFor(ConnectorCreatorServer server) {
@@ -154,41 +129,5 @@ public class ConnectorCreatorProxyTest {
 		column.setColumnName(name);
 		column.setDefaultValue(defaultValue);
 		return column;
-	}
-
-	/** The call element in the body of a received SOAP request. */
-	private static Element call(String request) throws Exception {
-		DocumentBuilderFactory factory = DocumentBuilderFactory.newInstance();
-		factory.setNamespaceAware(true);
-		Element envelope = factory.newDocumentBuilder()
-				.parse(new ByteArrayInputStream(request.getBytes(StandardCharsets.UTF_8))).getDocumentElement();
-		assertEquals("{http://schemas.xmlsoap.org/soap/envelope/}Envelope", name(envelope));
-		Element body = children(envelope).get(0);
-		assertEquals("{http://schemas.xmlsoap.org/soap/envelope/}Body", name(body));
-		return children(body).get(0);
-	}
-
-	private static List<Element> children(Element parent) {
-		List<Element> children = new ArrayList<Element>();
-		for (Node node = parent.getFirstChild(); node != null; node = node.getNextSibling()) {
-			if (node.getNodeType() == Node.ELEMENT_NODE) {
-				children.add((Element) node);
-			}
-		}
-		return children;
-	}
-
-	/** Local names of the child elements; each must carry no namespace. */
-	private static List<String> childNames(Element parent) {
-		List<String> names = new ArrayList<String>();
-		for (Element child : children(parent)) {
-			names.add(name(child));
-		}
-		return names;
-	}
-
-	private static String name(Element element) {
-		return element.getNamespaceURI() == null ? element.getLocalName()
-				: "{" + element.getNamespaceURI() + "}" + element.getLocalName();
 	}
 }

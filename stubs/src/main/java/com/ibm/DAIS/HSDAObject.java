@@ -55,7 +55,7 @@ public class HSDAObject {
 		if (sessions.containsKey(name)) {
 			throw new DuplicateName("Session name in use: " + name);
 		}
-		Session session = new Session(name);
+		Session session = new Session();
 		sessions.put(name, session);
 		return session;
 	}

@@ -38,10 +38,6 @@ public class ExtendedGDAObject {
 
 	private volatile boolean destroyed;
 
-	private ClientConnErrorHandler errorHandler;
-
-	private ClientConnRestoreHandler restoreHandler;
-
 	private ExtendedGDAObject(GdaServer server) {
 		this.server = server;
 	}
@@ -141,10 +137,8 @@ public class ExtendedGDAObject {
 	}
 
 	public void SetConnErrorHandler(ClientConnErrorHandler handler) {
-		this.errorHandler = handler;
 	}
 
 	public void SetConnRestoreHandler(ClientConnRestoreHandler handler) {
-		this.restoreHandler = handler;
 	}
 }

@@ -4,6 +4,4 @@
 package com.ibm.UIB;
 
 public interface ClientConnErrorHandler {
-
-	void HandleErrorEvent(ClientConnError event);
 }

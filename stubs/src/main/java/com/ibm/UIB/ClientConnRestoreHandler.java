@@ -4,6 +4,4 @@
 package com.ibm.UIB;
 
 public interface ClientConnRestoreHandler {
-
-	void HandleRestoreEvent(ClientConnRestore event);
 }

@@ -8,12 +8,7 @@ import com.ibm.DAIS.DataAccess.Group.Home;
 
 public class Session {
 
-	private final String name;
 	private final Home home = new Home();
-
-	public Session(String name) {
-		this.name = name;
-	}
 
 	public Home group_home() {
 		return home;

@@ -8,7 +8,6 @@ public class Description {
 
 	private ServerItemID server_item_id = new ServerItemID();
 	private long client_handle;
-	private int requested_data_type;
 	private boolean active;
 
 	public ServerItemID getServer_item_id() {
@@ -24,7 +23,6 @@ public class Description {
 	}
 
 	public void setRequested_data_type(int requested_data_type) {
-		this.requested_data_type = requested_data_type;
 	}
 
 	public boolean isActive() {

@@ -1,6 +1,6 @@
 /*
  * Stand-in for the WebSphere web-services client engine: the settings of one call.
- * A stub primes one per operation and clones it for each call; the engine is the stub's.
+ * A stub primes one per operation and clones it for each call.
  */
 package com.ibm.ws.webservices.engine;
 
@@ -11,7 +11,6 @@ import com.ibm.ws.webservices.engine.description.OperationDesc;
 
 public class MessageContext implements Cloneable {
 
-	private final WebServicesEngine engine;
 	private OperationDesc operation;
 	private boolean useSOAPAction;
 	private String soapActionURI;
@@ -19,7 +18,6 @@ public class MessageContext implements Cloneable {
 	private Map<String, Object> properties = new HashMap<String, Object>();
 
 	public MessageContext(WebServicesEngine engine) {
-		this.engine = engine;
 	}
 
 	public void setOperation(OperationDesc operation) {

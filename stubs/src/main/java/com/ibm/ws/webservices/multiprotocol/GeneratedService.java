@@ -4,6 +4,4 @@
 package com.ibm.ws.webservices.multiprotocol;
 
 public interface GeneratedService {
-
-	void setPortNamePrefix(String prefix);
 }

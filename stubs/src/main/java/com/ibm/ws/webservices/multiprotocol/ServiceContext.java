@@ -9,11 +9,9 @@ import java.util.Map;
 
 public class ServiceContext {
 
-	private String locatorName;
 	private Map overriddingEndpointURIs;
 
 	public void setLocatorName(String locatorName) {
-		this.locatorName = locatorName;
 	}
 
 	public Map getOverriddingEndpointURIs() {

@@ -16,7 +16,6 @@ public class ServerInfo implements Serializable {
 	private String uibGUID;
 	private String vendor;
 	private InterfaceType interfaceType;
-	private Version version;
 
 	public String getName() {
 		return name;
@@ -55,7 +54,6 @@ public class ServerInfo implements Serializable {
 	}
 
 	public void setVersion(Version version) {
-		this.version = version;
 	}
 
 	public String toString() {

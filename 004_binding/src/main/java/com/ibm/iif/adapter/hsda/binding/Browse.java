@@ -56,17 +56,6 @@ public class Browse {
 	}
 
 	/**
-	 * Sets the value of the clientRequestHandle property.
-	 * 
-	 * @param value
-	 *            allowed object is {@link String }
-	 * 
-	 */
-	public void setClientRequestHandle(String value) {
-		this.clientRequestHandle = value;
-	}
-
-	/**
 	 * Gets the value of the itemName property.
 	 * 
 	 * @return possible object is {@link String }
@@ -74,17 +63,6 @@ public class Browse {
 	 */
 	public String getItemName() {
 		return itemName;
-	}
-
-	/**
-	 * Sets the value of the itemName property.
-	 * 
-	 * @param value
-	 *            allowed object is {@link String }
-	 * 
-	 */
-	public void setItemName(String value) {
-		this.itemName = value;
 	}
 
 	/**
@@ -99,17 +77,6 @@ public class Browse {
 		} else {
 			return returnAllProperties;
 		}
-	}
-
-	/**
-	 * Sets the value of the returnAllProperties property.
-	 * 
-	 * @param value
-	 *            allowed object is {@link Boolean }
-	 * 
-	 */
-	public void setReturnAllProperties(Boolean value) {
-		this.returnAllProperties = value;
 	}
 
 }

@@ -48,16 +48,6 @@ public class BrowseElement {
 	}
 
 	/**
-	 * Gets the value of the name property.
-	 * 
-	 * @return possible object is {@link String }
-	 * 
-	 */
-	public String getName() {
-		return name;
-	}
-
-	/**
 	 * Sets the value of the name property.
 	 * 
 	 * @param value
@@ -66,16 +56,6 @@ public class BrowseElement {
 	 */
 	public void setName(String value) {
 		this.name = value;
-	}
-
-	/**
-	 * Gets the value of the itemPath property.
-	 * 
-	 * @return possible object is {@link String }
-	 * 
-	 */
-	public String getItemPath() {
-		return itemPath;
 	}
 
 	/**
@@ -90,16 +70,6 @@ public class BrowseElement {
 	}
 
 	/**
-	 * Gets the value of the itemName property.
-	 * 
-	 * @return possible object is {@link String }
-	 * 
-	 */
-	public String getItemName() {
-		return itemName;
-	}
-
-	/**
 	 * Sets the value of the itemName property.
 	 * 
 	 * @param value
@@ -111,16 +81,6 @@ public class BrowseElement {
 	}
 
 	/**
-	 * Gets the value of the isItem property.
-	 * 
-	 * @return possible object is boolean
-	 * 
-	 */
-	public boolean isIsItem() {
-		return isItem;
-	}
-
-	/**
 	 * Sets the value of the isItem property.
 	 * 
 	 * @param value
@@ -129,16 +89,6 @@ public class BrowseElement {
 	 */
 	public void setIsItem(boolean value) {
 		this.isItem = value;
-	}
-
-	/**
-	 * Gets the value of the hasChildren property.
-	 * 
-	 * @return possible object is boolean
-	 * 
-	 */
-	public boolean isHasChildren() {
-		return hasChildren;
 	}
 
 	/**

@@ -27,16 +27,6 @@ public class BrowseResponse {
 	protected List<BrowseElement> elements;
 
 	/**
-	 * Gets the value of the browseResult property.
-	 * 
-	 * @return possible object is {@link ReplyBase }
-	 * 
-	 */
-	public ReplyBase getBrowseResult() {
-		return browseResult;
-	}
-
-	/**
 	 * Sets the value of the browseResult property.
 	 * 
 	 * @param value

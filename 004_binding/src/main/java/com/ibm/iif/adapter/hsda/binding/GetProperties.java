@@ -70,17 +70,6 @@ public class GetProperties {
 	}
 
 	/**
-	 * Sets the value of the clientRequestHandle property.
-	 * 
-	 * @param value
-	 *            allowed object is {@link String }
-	 * 
-	 */
-	public void setClientRequestHandle(String value) {
-		this.clientRequestHandle = value;
-	}
-
-	/**
 	 * Gets the value of the returnAllProperties property.
 	 * 
 	 * @return the value, or false if it is not set
@@ -92,17 +81,6 @@ public class GetProperties {
 		} else {
 			return returnAllProperties;
 		}
-	}
-
-	/**
-	 * Sets the value of the returnAllProperties property.
-	 * 
-	 * @param value
-	 *            allowed object is {@link Boolean }
-	 * 
-	 */
-	public void setReturnAllProperties(Boolean value) {
-		this.returnAllProperties = value;
 	}
 
 }

@@ -27,16 +27,6 @@ public class GetPropertiesResponse {
 	protected List<PropertyReplyList> propertyLists;
 
 	/**
-	 * Gets the value of the getPropertiesResult property.
-	 * 
-	 * @return possible object is {@link ReplyBase }
-	 * 
-	 */
-	public ReplyBase getGetPropertiesResult() {
-		return getPropertiesResult;
-	}
-
-	/**
 	 * Sets the value of the getPropertiesResult property.
 	 * 
 	 * @param value

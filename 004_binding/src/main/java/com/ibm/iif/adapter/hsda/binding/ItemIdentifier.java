@@ -30,17 +30,6 @@ public class ItemIdentifier {
 	}
 
 	/**
-	 * Sets the value of the itemPath property.
-	 * 
-	 * @param value
-	 *            allowed object is {@link String }
-	 * 
-	 */
-	public void setItemPath(String value) {
-		this.itemPath = value;
-	}
-
-	/**
 	 * Gets the value of the itemName property.
 	 * 
 	 * @return possible object is {@link String }
@@ -48,17 +37,6 @@ public class ItemIdentifier {
 	 */
 	public String getItemName() {
 		return itemName;
-	}
-
-	/**
-	 * Sets the value of the itemName property.
-	 * 
-	 * @param value
-	 *            allowed object is {@link String }
-	 * 
-	 */
-	public void setItemName(String value) {
-		this.itemName = value;
 	}
 
 }

@@ -32,16 +32,6 @@ public class ItemProperty {
 	protected QName resultID;
 
 	/**
-	 * Gets the value of the value property.
-	 * 
-	 * @return possible object is {@link Object }
-	 * 
-	 */
-	public Object getValue() {
-		return value;
-	}
-
-	/**
 	 * Sets the value of the value property.
 	 * 
 	 * @param value
@@ -50,16 +40,6 @@ public class ItemProperty {
 	 */
 	public void setValue(Object value) {
 		this.value = value;
-	}
-
-	/**
-	 * Gets the value of the name property.
-	 * 
-	 * @return possible object is {@link String }
-	 * 
-	 */
-	public String getName() {
-		return name;
 	}
 
 	/**
@@ -74,16 +54,6 @@ public class ItemProperty {
 	}
 
 	/**
-	 * Gets the value of the description property.
-	 * 
-	 * @return possible object is {@link String }
-	 * 
-	 */
-	public String getDescription() {
-		return description;
-	}
-
-	/**
 	 * Sets the value of the description property.
 	 * 
 	 * @param value
@@ -92,16 +62,6 @@ public class ItemProperty {
 	 */
 	public void setDescription(String value) {
 		this.description = value;
-	}
-
-	/**
-	 * Gets the value of the itemPath property.
-	 * 
-	 * @return possible object is {@link String }
-	 * 
-	 */
-	public String getItemPath() {
-		return itemPath;
 	}
 
 	/**
@@ -116,16 +76,6 @@ public class ItemProperty {
 	}
 
 	/**
-	 * Gets the value of the itemName property.
-	 * 
-	 * @return possible object is {@link String }
-	 * 
-	 */
-	public String getItemName() {
-		return itemName;
-	}
-
-	/**
 	 * Sets the value of the itemName property.
 	 * 
 	 * @param value
@@ -134,16 +84,6 @@ public class ItemProperty {
 	 */
 	public void setItemName(String value) {
 		this.itemName = value;
-	}
-
-	/**
-	 * Gets the value of the resultID property.
-	 * 
-	 * @return possible object is {@link QName }
-	 * 
-	 */
-	public QName getResultID() {
-		return resultID;
 	}
 
 	/**

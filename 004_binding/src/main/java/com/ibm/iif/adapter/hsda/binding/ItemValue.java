@@ -15,18 +15,14 @@ import javax.xml.namespace.QName;
  */
 @XmlAccessorType(XmlAccessType.FIELD)
 @XmlType(name = "ItemValue", namespace = "http://www.sisconet.com/schemas/UIB/HSDA", propOrder = {
-		"diagnosticInfo", "value", "quality"
+		"value", "quality"
 })
 public class ItemValue {
 
-	@XmlElement(name = "DiagnosticInfo")
-	protected String diagnosticInfo;
 	@XmlElement(name = "Value")
 	protected Object value;
 	@XmlElement(name = "Quality")
 	protected OPCQuality quality;
-	@XmlAttribute(name = "ValueTypeQualifier")
-	protected QName valueTypeQualifier;
 	@XmlAttribute(name = "ItemPath")
 	protected String itemPath;
 	@XmlAttribute(name = "ItemName")
@@ -37,27 +33,6 @@ public class ItemValue {
 	protected XMLGregorianCalendar timestamp;
 	@XmlAttribute(name = "ResultID")
 	protected QName resultID;
-
-	/**
-	 * Gets the value of the diagnosticInfo property.
-	 * 
-	 * @return possible object is {@link String }
-	 * 
-	 */
-	public String getDiagnosticInfo() {
-		return diagnosticInfo;
-	}
-
-	/**
-	 * Sets the value of the diagnosticInfo property.
-	 * 
-	 * @param value
-	 *            allowed object is {@link String }
-	 * 
-	 */
-	public void setDiagnosticInfo(String value) {
-		this.diagnosticInfo = value;
-	}
 
 	/**
 	 * Gets the value of the value property.
@@ -99,27 +74,6 @@ public class ItemValue {
 	 */
 	public void setQuality(OPCQuality value) {
 		this.quality = value;
-	}
-
-	/**
-	 * Gets the value of the valueTypeQualifier property.
-	 * 
-	 * @return possible object is {@link QName }
-	 * 
-	 */
-	public QName getValueTypeQualifier() {
-		return valueTypeQualifier;
-	}
-
-	/**
-	 * Sets the value of the valueTypeQualifier property.
-	 * 
-	 * @param value
-	 *            allowed object is {@link QName }
-	 * 
-	 */
-	public void setValueTypeQualifier(QName value) {
-		this.valueTypeQualifier = value;
 	}
 
 	/**

@@ -14,30 +14,12 @@ import javax.xml.bind.annotation.XmlType;
 public enum LimitBits {
 
 	@XmlEnumValue("none")
-	NONE("none"),
+	NONE,
 	@XmlEnumValue("low")
-	LOW("low"),
+	LOW,
 	@XmlEnumValue("high")
-	HIGH("high"),
+	HIGH,
 	@XmlEnumValue("constant")
-	CONSTANT("constant");
-	private final String value;
-
-	LimitBits(String v) {
-		value = v;
-	}
-
-	public String value() {
-		return value;
-	}
-
-	public static LimitBits fromValue(String v) {
-		for (LimitBits c : LimitBits.values()) {
-			if (c.value.equals(v)) {
-				return c;
-			}
-		}
-		throw new IllegalArgumentException(v);
-	}
+	CONSTANT;
 
 }

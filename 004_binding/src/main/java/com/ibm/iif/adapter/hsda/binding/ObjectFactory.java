@@ -24,15 +24,6 @@ public class ObjectFactory
     }
 
     /**
-     * Create an instance of {@link BrowseElement }
-     *
-     */
-    public BrowseElement createBrowseElement()
-    {
-        return new BrowseElement();
-    }
-
-    /**
      * Create an instance of {@link BrowseResponse }
      *
      */
@@ -60,84 +51,12 @@ public class ObjectFactory
     }
 
     /**
-     * Create an instance of {@link ItemIdentifier }
-     *
-     */
-    public ItemIdentifier createItemIdentifier()
-    {
-        return new ItemIdentifier();
-    }
-
-    /**
-     * Create an instance of {@link ItemProperty }
-     *
-     */
-    public ItemProperty createItemProperty()
-    {
-        return new ItemProperty();
-    }
-
-    /**
-     * Create an instance of {@link ItemValue }
-     *
-     */
-    public ItemValue createItemValue()
-    {
-        return new ItemValue();
-    }
-
-    /**
-     * Create an instance of {@link OPCError }
-     *
-     */
-    public OPCError createOPCError()
-    {
-        return new OPCError();
-    }
-
-    /**
-     * Create an instance of {@link OPCQuality }
-     *
-     */
-    public OPCQuality createOPCQuality()
-    {
-        return new OPCQuality();
-    }
-
-    /**
-     * Create an instance of {@link PropertyReplyList }
-     *
-     */
-    public PropertyReplyList createPropertyReplyList()
-    {
-        return new PropertyReplyList();
-    }
-
-    /**
      * Create an instance of {@link Read }
      *
      */
     public Read createRead()
     {
         return new Read();
-    }
-
-    /**
-     * Create an instance of {@link ReadRequestItem }
-     *
-     */
-    public ReadRequestItem createReadRequestItem()
-    {
-        return new ReadRequestItem();
-    }
-
-    /**
-     * Create an instance of {@link ReadRequestItemList }
-     *
-     */
-    public ReadRequestItemList createReadRequestItemList()
-    {
-        return new ReadRequestItemList();
     }
 
     /**
@@ -150,84 +69,12 @@ public class ObjectFactory
     }
 
     /**
-     * Create an instance of {@link ReplyBase }
-     *
-     */
-    public ReplyBase createReplyBase()
-    {
-        return new ReplyBase();
-    }
-
-    /**
-     * Create an instance of {@link ReplyItemList }
-     *
-     */
-    public ReplyItemList createReplyItemList()
-    {
-        return new ReplyItemList();
-    }
-
-    /**
-     * Create an instance of {@link RequestOptions }
-     *
-     */
-    public RequestOptions createRequestOptions()
-    {
-        return new RequestOptions();
-    }
-
-    /**
      * Create an instance of {@link Subscribe }
      *
      */
     public Subscribe createSubscribe()
     {
         return new Subscribe();
-    }
-
-    /**
-     * Create an instance of {@link SubscribeItemValue }
-     *
-     */
-    public SubscribeItemValue createSubscribeItemValue()
-    {
-        return new SubscribeItemValue();
-    }
-
-    /**
-     * Create an instance of {@link SubscribePolledRefreshReplyItemList }
-     *
-     */
-    public SubscribePolledRefreshReplyItemList createSubscribePolledRefreshReplyItemList()
-    {
-        return new SubscribePolledRefreshReplyItemList();
-    }
-
-    /**
-     * Create an instance of {@link SubscribeReplyItemList }
-     *
-     */
-    public SubscribeReplyItemList createSubscribeReplyItemList()
-    {
-        return new SubscribeReplyItemList();
-    }
-
-    /**
-     * Create an instance of {@link SubscribeRequestItem }
-     *
-     */
-    public SubscribeRequestItem createSubscribeRequestItem()
-    {
-        return new SubscribeRequestItem();
-    }
-
-    /**
-     * Create an instance of {@link SubscribeRequestItemList }
-     *
-     */
-    public SubscribeRequestItemList createSubscribeRequestItemList()
-    {
-        return new SubscribeRequestItemList();
     }
 
     /**
@@ -282,15 +129,6 @@ public class ObjectFactory
     public Write createWrite()
     {
         return new Write();
-    }
-
-    /**
-     * Create an instance of {@link WriteRequestItemList }
-     *
-     */
-    public WriteRequestItemList createWriteRequestItemList()
-    {
-        return new WriteRequestItemList();
     }
 
     /**

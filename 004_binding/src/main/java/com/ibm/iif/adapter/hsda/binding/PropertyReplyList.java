@@ -42,16 +42,6 @@ public class PropertyReplyList {
 	}
 
 	/**
-	 * Gets the value of the itemPath property.
-	 * 
-	 * @return possible object is {@link String }
-	 * 
-	 */
-	public String getItemPath() {
-		return itemPath;
-	}
-
-	/**
 	 * Sets the value of the itemPath property.
 	 * 
 	 * @param value
@@ -60,16 +50,6 @@ public class PropertyReplyList {
 	 */
 	public void setItemPath(String value) {
 		this.itemPath = value;
-	}
-
-	/**
-	 * Gets the value of the itemName property.
-	 * 
-	 * @return possible object is {@link String }
-	 * 
-	 */
-	public String getItemName() {
-		return itemName;
 	}
 
 	/**

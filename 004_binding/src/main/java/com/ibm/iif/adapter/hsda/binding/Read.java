@@ -34,17 +34,6 @@ public class Read {
 	}
 
 	/**
-	 * Sets the value of the options property.
-	 * 
-	 * @param value
-	 *            allowed object is {@link RequestOptions }
-	 * 
-	 */
-	public void setOptions(RequestOptions value) {
-		this.options = value;
-	}
-
-	/**
 	 * Gets the value of the itemList property.
 	 * 
 	 * @return possible object is {@link ReadRequestItemList }
@@ -52,17 +41,6 @@ public class Read {
 	 */
 	public ReadRequestItemList getItemList() {
 		return itemList;
-	}
-
-	/**
-	 * Sets the value of the itemList property.
-	 * 
-	 * @param value
-	 *            allowed object is {@link ReadRequestItemList }
-	 * 
-	 */
-	public void setItemList(ReadRequestItemList value) {
-		this.itemList = value;
 	}
 
 }

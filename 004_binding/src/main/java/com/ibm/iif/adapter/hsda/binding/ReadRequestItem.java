@@ -32,17 +32,6 @@ public class ReadRequestItem {
 	}
 
 	/**
-	 * Sets the value of the itemPath property.
-	 * 
-	 * @param value
-	 *            allowed object is {@link String }
-	 * 
-	 */
-	public void setItemPath(String value) {
-		this.itemPath = value;
-	}
-
-	/**
 	 * Gets the value of the itemName property.
 	 * 
 	 * @return possible object is {@link String }
@@ -53,17 +42,6 @@ public class ReadRequestItem {
 	}
 
 	/**
-	 * Sets the value of the itemName property.
-	 * 
-	 * @param value
-	 *            allowed object is {@link String }
-	 * 
-	 */
-	public void setItemName(String value) {
-		this.itemName = value;
-	}
-
-	/**
 	 * Gets the value of the clientItemHandle property.
 	 * 
 	 * @return possible object is {@link String }
@@ -71,17 +49,6 @@ public class ReadRequestItem {
 	 */
 	public String getClientItemHandle() {
 		return clientItemHandle;
-	}
-
-	/**
-	 * Sets the value of the clientItemHandle property.
-	 * 
-	 * @param value
-	 *            allowed object is {@link String }
-	 * 
-	 */
-	public void setClientItemHandle(String value) {
-		this.clientItemHandle = value;
 	}
 
 }

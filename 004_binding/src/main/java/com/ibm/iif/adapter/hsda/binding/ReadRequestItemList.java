@@ -49,15 +49,4 @@ public class ReadRequestItemList {
 		return itemPath;
 	}
 
-	/**
-	 * Sets the value of the itemPath property.
-	 * 
-	 * @param value
-	 *            allowed object is {@link String }
-	 * 
-	 */
-	public void setItemPath(String value) {
-		this.itemPath = value;
-	}
-
 }

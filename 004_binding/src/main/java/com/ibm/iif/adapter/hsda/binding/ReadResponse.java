@@ -24,16 +24,6 @@ public class ReadResponse {
 	protected ReplyItemList rItemList;
 
 	/**
-	 * Gets the value of the readResult property.
-	 * 
-	 * @return possible object is {@link ReplyBase }
-	 * 
-	 */
-	public ReplyBase getReadResult() {
-		return readResult;
-	}
-
-	/**
 	 * Sets the value of the readResult property.
 	 * 
 	 * @param value
@@ -42,16 +32,6 @@ public class ReadResponse {
 	 */
 	public void setReadResult(ReplyBase value) {
 		this.readResult = value;
-	}
-
-	/**
-	 * Gets the value of the rItemList property.
-	 * 
-	 * @return possible object is {@link ReplyItemList }
-	 * 
-	 */
-	public ReplyItemList getRItemList() {
-		return rItemList;
 	}
 
 	/**

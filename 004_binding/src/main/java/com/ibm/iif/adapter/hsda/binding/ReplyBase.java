@@ -21,20 +21,8 @@ public class ReplyBase {
 	protected XMLGregorianCalendar replyTime;
 	@XmlAttribute(name = "ClientRequestHandle")
 	protected String clientRequestHandle;
-	@XmlAttribute(name = "RevisedLocaleID")
-	protected String revisedLocaleID;
 	@XmlAttribute(name = "ServerState", required = true)
 	protected ServerState serverState;
-
-	/**
-	 * Gets the value of the rcvTime property.
-	 * 
-	 * @return possible object is {@link XMLGregorianCalendar }
-	 * 
-	 */
-	public XMLGregorianCalendar getRcvTime() {
-		return rcvTime;
-	}
 
 	/**
 	 * Sets the value of the rcvTime property.
@@ -45,16 +33,6 @@ public class ReplyBase {
 	 */
 	public void setRcvTime(XMLGregorianCalendar value) {
 		this.rcvTime = value;
-	}
-
-	/**
-	 * Gets the value of the replyTime property.
-	 * 
-	 * @return possible object is {@link XMLGregorianCalendar }
-	 * 
-	 */
-	public XMLGregorianCalendar getReplyTime() {
-		return replyTime;
 	}
 
 	/**
@@ -69,16 +47,6 @@ public class ReplyBase {
 	}
 
 	/**
-	 * Gets the value of the clientRequestHandle property.
-	 * 
-	 * @return possible object is {@link String }
-	 * 
-	 */
-	public String getClientRequestHandle() {
-		return clientRequestHandle;
-	}
-
-	/**
 	 * Sets the value of the clientRequestHandle property.
 	 * 
 	 * @param value
@@ -87,37 +55,6 @@ public class ReplyBase {
 	 */
 	public void setClientRequestHandle(String value) {
 		this.clientRequestHandle = value;
-	}
-
-	/**
-	 * Gets the value of the revisedLocaleID property.
-	 * 
-	 * @return possible object is {@link String }
-	 * 
-	 */
-	public String getRevisedLocaleID() {
-		return revisedLocaleID;
-	}
-
-	/**
-	 * Sets the value of the revisedLocaleID property.
-	 * 
-	 * @param value
-	 *            allowed object is {@link String }
-	 * 
-	 */
-	public void setRevisedLocaleID(String value) {
-		this.revisedLocaleID = value;
-	}
-
-	/**
-	 * Gets the value of the serverState property.
-	 * 
-	 * @return possible object is {@link ServerState }
-	 * 
-	 */
-	public ServerState getServerState() {
-		return serverState;
 	}
 
 	/**

@@ -5,7 +5,6 @@ import java.util.List;
 
 import javax.xml.bind.annotation.XmlAccessType;
 import javax.xml.bind.annotation.XmlAccessorType;
-import javax.xml.bind.annotation.XmlAttribute;
 import javax.xml.bind.annotation.XmlElement;
 import javax.xml.bind.annotation.XmlType;
 
@@ -22,8 +21,6 @@ public class ReplyItemList {
 
 	@XmlElement(name = "Items")
 	protected List<ItemValue> items;
-	@XmlAttribute(name = "Reserved")
-	protected String reserved;
 
 	/**
 	 * Gets the value of the items property: a live list, with no <CODE>set</CODE> method.
@@ -37,27 +34,6 @@ public class ReplyItemList {
 			items = new ArrayList<ItemValue>();
 		}
 		return this.items;
-	}
-
-	/**
-	 * Gets the value of the reserved property.
-	 * 
-	 * @return possible object is {@link String }
-	 * 
-	 */
-	public String getReserved() {
-		return reserved;
-	}
-
-	/**
-	 * Sets the value of the reserved property.
-	 * 
-	 * @param value
-	 *            allowed object is {@link String }
-	 * 
-	 */
-	public void setReserved(String value) {
-		this.reserved = value;
 	}
 
 }

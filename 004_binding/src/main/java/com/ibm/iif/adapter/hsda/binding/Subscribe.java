@@ -39,17 +39,6 @@ public class Subscribe {
 	}
 
 	/**
-	 * Sets the value of the options property.
-	 * 
-	 * @param value
-	 *            allowed object is {@link RequestOptions }
-	 * 
-	 */
-	public void setOptions(RequestOptions value) {
-		this.options = value;
-	}
-
-	/**
 	 * Gets the value of the itemList property.
 	 * 
 	 * @return possible object is {@link SubscribeRequestItemList }
@@ -57,17 +46,6 @@ public class Subscribe {
 	 */
 	public SubscribeRequestItemList getItemList() {
 		return itemList;
-	}
-
-	/**
-	 * Sets the value of the itemList property.
-	 * 
-	 * @param value
-	 *            allowed object is {@link SubscribeRequestItemList }
-	 * 
-	 */
-	public void setItemList(SubscribeRequestItemList value) {
-		this.itemList = value;
 	}
 
 	/**
@@ -81,17 +59,6 @@ public class Subscribe {
 	}
 
 	/**
-	 * Sets the value of the returnValuesOnReply property.
-	 * 
-	 * @param value
-	 *            allowed object is boolean
-	 * 
-	 */
-	public void setReturnValuesOnReply(boolean value) {
-		this.returnValuesOnReply = value;
-	}
-
-	/**
 	 * Gets the value of the subscriptionPingRate property.
 	 * 
 	 * @return possible object is {@link Integer }
@@ -99,17 +66,6 @@ public class Subscribe {
 	 */
 	public Integer getSubscriptionPingRate() {
 		return subscriptionPingRate;
-	}
-
-	/**
-	 * Sets the value of the subscriptionPingRate property.
-	 * 
-	 * @param value
-	 *            allowed object is {@link Integer }
-	 * 
-	 */
-	public void setSubscriptionPingRate(Integer value) {
-		this.subscriptionPingRate = value;
 	}
 
 }

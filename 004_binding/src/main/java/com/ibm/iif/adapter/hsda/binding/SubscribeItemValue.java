@@ -23,16 +23,6 @@ public class SubscribeItemValue {
 	protected Integer revisedSamplingRate;
 
 	/**
-	 * Gets the value of the itemValue property.
-	 * 
-	 * @return possible object is {@link ItemValue }
-	 * 
-	 */
-	public ItemValue getItemValue() {
-		return itemValue;
-	}
-
-	/**
 	 * Sets the value of the itemValue property.
 	 * 
 	 * @param value
@@ -41,16 +31,6 @@ public class SubscribeItemValue {
 	 */
 	public void setItemValue(ItemValue value) {
 		this.itemValue = value;
-	}
-
-	/**
-	 * Gets the value of the revisedSamplingRate property.
-	 * 
-	 * @return possible object is {@link Integer }
-	 * 
-	 */
-	public Integer getRevisedSamplingRate() {
-		return revisedSamplingRate;
 	}
 
 	/**

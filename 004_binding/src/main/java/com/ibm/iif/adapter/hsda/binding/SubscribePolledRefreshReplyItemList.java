@@ -40,16 +40,6 @@ public class SubscribePolledRefreshReplyItemList {
 	}
 
 	/**
-	 * Gets the value of the subscriptionHandle property.
-	 * 
-	 * @return possible object is {@link String }
-	 * 
-	 */
-	public String getSubscriptionHandle() {
-		return subscriptionHandle;
-	}
-
-	/**
 	 * Sets the value of the subscriptionHandle property.
 	 * 
 	 * @param value

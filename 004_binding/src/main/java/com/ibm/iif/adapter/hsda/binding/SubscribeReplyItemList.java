@@ -40,16 +40,6 @@ public class SubscribeReplyItemList {
 	}
 
 	/**
-	 * Gets the value of the revisedSamplingRate property.
-	 * 
-	 * @return possible object is {@link Integer }
-	 * 
-	 */
-	public Integer getRevisedSamplingRate() {
-		return revisedSamplingRate;
-	}
-
-	/**
 	 * Sets the value of the revisedSamplingRate property.
 	 * 
 	 * @param value

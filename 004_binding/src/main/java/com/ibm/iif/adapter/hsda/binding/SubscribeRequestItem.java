@@ -23,12 +23,8 @@ public class SubscribeRequestItem {
 	protected String itemName;
 	@XmlAttribute(name = "ClientItemHandle")
 	protected String clientItemHandle;
-	@XmlAttribute(name = "Deadband")
-	protected Float deadband;
 	@XmlAttribute(name = "RequestedSamplingRate")
 	protected Integer requestedSamplingRate;
-	@XmlAttribute(name = "EnableBuffering")
-	protected Boolean enableBuffering;
 
 	/**
 	 * Gets the value of the itemPath property.
@@ -38,17 +34,6 @@ public class SubscribeRequestItem {
 	 */
 	public String getItemPath() {
 		return itemPath;
-	}
-
-	/**
-	 * Sets the value of the itemPath property.
-	 * 
-	 * @param value
-	 *            allowed object is {@link String }
-	 * 
-	 */
-	public void setItemPath(String value) {
-		this.itemPath = value;
 	}
 
 	/**
@@ -62,17 +47,6 @@ public class SubscribeRequestItem {
 	}
 
 	/**
-	 * Sets the value of the reqType property.
-	 * 
-	 * @param value
-	 *            allowed object is {@link QName }
-	 * 
-	 */
-	public void setReqType(QName value) {
-		this.reqType = value;
-	}
-
-	/**
 	 * Gets the value of the itemName property.
 	 * 
 	 * @return possible object is {@link String }
@@ -80,17 +54,6 @@ public class SubscribeRequestItem {
 	 */
 	public String getItemName() {
 		return itemName;
-	}
-
-	/**
-	 * Sets the value of the itemName property.
-	 * 
-	 * @param value
-	 *            allowed object is {@link String }
-	 * 
-	 */
-	public void setItemName(String value) {
-		this.itemName = value;
 	}
 
 	/**
@@ -104,38 +67,6 @@ public class SubscribeRequestItem {
 	}
 
 	/**
-	 * Sets the value of the clientItemHandle property.
-	 * 
-	 * @param value
-	 *            allowed object is {@link String }
-	 * 
-	 */
-	public void setClientItemHandle(String value) {
-		this.clientItemHandle = value;
-	}
-
-	/**
-	 * Gets the value of the deadband property.
-	 * 
-	 * @return possible object is {@link Float }
-	 * 
-	 */
-	public Float getDeadband() {
-		return deadband;
-	}
-
-	/**
-	 * Sets the value of the deadband property.
-	 * 
-	 * @param value
-	 *            allowed object is {@link Float }
-	 * 
-	 */
-	public void setDeadband(Float value) {
-		this.deadband = value;
-	}
-
-	/**
 	 * Gets the value of the requestedSamplingRate property.
 	 * 
 	 * @return possible object is {@link Integer }
@@ -143,38 +74,6 @@ public class SubscribeRequestItem {
 	 */
 	public Integer getRequestedSamplingRate() {
 		return requestedSamplingRate;
-	}
-
-	/**
-	 * Sets the value of the requestedSamplingRate property.
-	 * 
-	 * @param value
-	 *            allowed object is {@link Integer }
-	 * 
-	 */
-	public void setRequestedSamplingRate(Integer value) {
-		this.requestedSamplingRate = value;
-	}
-
-	/**
-	 * Gets the value of the enableBuffering property.
-	 * 
-	 * @return possible object is {@link Boolean }
-	 * 
-	 */
-	public Boolean isEnableBuffering() {
-		return enableBuffering;
-	}
-
-	/**
-	 * Sets the value of the enableBuffering property.
-	 * 
-	 * @param value
-	 *            allowed object is {@link Boolean }
-	 * 
-	 */
-	public void setEnableBuffering(Boolean value) {
-		this.enableBuffering = value;
 	}
 
 }

@@ -27,12 +27,8 @@ public class SubscribeRequestItemList {
 	protected String itemPath;
 	@XmlAttribute(name = "ReqType")
 	protected QName reqType;
-	@XmlAttribute(name = "Deadband")
-	protected Float deadband;
 	@XmlAttribute(name = "RequestedSamplingRate")
 	protected Integer requestedSamplingRate;
-	@XmlAttribute(name = "EnableBuffering")
-	protected Boolean enableBuffering;
 
 	/**
 	 * Gets the value of the items property: a live list, with no <CODE>set</CODE> method.
@@ -59,17 +55,6 @@ public class SubscribeRequestItemList {
 	}
 
 	/**
-	 * Sets the value of the itemPath property.
-	 * 
-	 * @param value
-	 *            allowed object is {@link String }
-	 * 
-	 */
-	public void setItemPath(String value) {
-		this.itemPath = value;
-	}
-
-	/**
 	 * Gets the value of the reqType property.
 	 * 
 	 * @return possible object is {@link QName }
@@ -80,38 +65,6 @@ public class SubscribeRequestItemList {
 	}
 
 	/**
-	 * Sets the value of the reqType property.
-	 * 
-	 * @param value
-	 *            allowed object is {@link QName }
-	 * 
-	 */
-	public void setReqType(QName value) {
-		this.reqType = value;
-	}
-
-	/**
-	 * Gets the value of the deadband property.
-	 * 
-	 * @return possible object is {@link Float }
-	 * 
-	 */
-	public Float getDeadband() {
-		return deadband;
-	}
-
-	/**
-	 * Sets the value of the deadband property.
-	 * 
-	 * @param value
-	 *            allowed object is {@link Float }
-	 * 
-	 */
-	public void setDeadband(Float value) {
-		this.deadband = value;
-	}
-
-	/**
 	 * Gets the value of the requestedSamplingRate property.
 	 * 
 	 * @return possible object is {@link Integer }
@@ -119,38 +72,6 @@ public class SubscribeRequestItemList {
 	 */
 	public Integer getRequestedSamplingRate() {
 		return requestedSamplingRate;
-	}
-
-	/**
-	 * Sets the value of the requestedSamplingRate property.
-	 * 
-	 * @param value
-	 *            allowed object is {@link Integer }
-	 * 
-	 */
-	public void setRequestedSamplingRate(Integer value) {
-		this.requestedSamplingRate = value;
-	}
-
-	/**
-	 * Gets the value of the enableBuffering property.
-	 * 
-	 * @return possible object is {@link Boolean }
-	 * 
-	 */
-	public Boolean isEnableBuffering() {
-		return enableBuffering;
-	}
-
-	/**
-	 * Sets the value of the enableBuffering property.
-	 * 
-	 * @param value
-	 *            allowed object is {@link Boolean }
-	 * 
-	 */
-	public void setEnableBuffering(Boolean value) {
-		this.enableBuffering = value;
 	}
 
 }

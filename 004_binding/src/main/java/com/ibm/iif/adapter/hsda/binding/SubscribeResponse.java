@@ -1,8 +1,5 @@
 package com.ibm.iif.adapter.hsda.binding;
 
-import java.util.ArrayList;
-import java.util.List;
-
 import javax.xml.bind.annotation.XmlAccessType;
 import javax.xml.bind.annotation.XmlAccessorType;
 import javax.xml.bind.annotation.XmlAttribute;
@@ -17,7 +14,7 @@ import javax.xml.bind.annotation.XmlType;
  */
 @XmlAccessorType(XmlAccessType.FIELD)
 @XmlType(name = "", propOrder = {
-		"subscribeResult", "rItemList", "errors"
+		"subscribeResult", "rItemList"
 })
 @XmlRootElement(name = "SubscribeResponse")
 public class SubscribeResponse {
@@ -26,20 +23,8 @@ public class SubscribeResponse {
 	protected ReplyBase subscribeResult;
 	@XmlElement(name = "RItemList")
 	protected SubscribeReplyItemList rItemList;
-	@XmlElement(name = "Errors")
-	protected List<OPCError> errors;
 	@XmlAttribute(name = "ServerSubHandle")
 	protected String serverSubHandle;
-
-	/**
-	 * Gets the value of the subscribeResult property.
-	 * 
-	 * @return possible object is {@link ReplyBase }
-	 * 
-	 */
-	public ReplyBase getSubscribeResult() {
-		return subscribeResult;
-	}
 
 	/**
 	 * Sets the value of the subscribeResult property.
@@ -53,16 +38,6 @@ public class SubscribeResponse {
 	}
 
 	/**
-	 * Gets the value of the rItemList property.
-	 * 
-	 * @return possible object is {@link SubscribeReplyItemList }
-	 * 
-	 */
-	public SubscribeReplyItemList getRItemList() {
-		return rItemList;
-	}
-
-	/**
 	 * Sets the value of the rItemList property.
 	 * 
 	 * @param value
@@ -71,30 +46,6 @@ public class SubscribeResponse {
 	 */
 	public void setRItemList(SubscribeReplyItemList value) {
 		this.rItemList = value;
-	}
-
-	/**
-	 * Gets the value of the errors property: a live list, with no <CODE>set</CODE> method.
-	 * 
-	 * <p>
-	 * Objects of the following type(s) are allowed in the list {@link OPCError }
-	 * 
-	 */
-	public List<OPCError> getErrors() {
-		if (errors == null) {
-			errors = new ArrayList<OPCError>();
-		}
-		return this.errors;
-	}
-
-	/**
-	 * Gets the value of the serverSubHandle property.
-	 * 
-	 * @return possible object is {@link String }
-	 * 
-	 */
-	public String getServerSubHandle() {
-		return serverSubHandle;
 	}
 
 	/**

@@ -32,17 +32,6 @@ public class SubscriptionCancel {
 	}
 
 	/**
-	 * Sets the value of the serverSubHandle property.
-	 * 
-	 * @param value
-	 *            allowed object is {@link String }
-	 * 
-	 */
-	public void setServerSubHandle(String value) {
-		this.serverSubHandle = value;
-	}
-
-	/**
 	 * Gets the value of the clientRequestHandle property.
 	 * 
 	 * @return possible object is {@link String }
@@ -50,17 +39,6 @@ public class SubscriptionCancel {
 	 */
 	public String getClientRequestHandle() {
 		return clientRequestHandle;
-	}
-
-	/**
-	 * Sets the value of the clientRequestHandle property.
-	 * 
-	 * @param value
-	 *            allowed object is {@link String }
-	 * 
-	 */
-	public void setClientRequestHandle(String value) {
-		this.clientRequestHandle = value;
 	}
 
 }

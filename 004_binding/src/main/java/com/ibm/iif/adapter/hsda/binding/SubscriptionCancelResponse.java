@@ -20,16 +20,6 @@ public class SubscriptionCancelResponse {
 	protected String clientRequestHandle;
 
 	/**
-	 * Gets the value of the clientRequestHandle property.
-	 * 
-	 * @return possible object is {@link String }
-	 * 
-	 */
-	public String getClientRequestHandle() {
-		return clientRequestHandle;
-	}
-
-	/**
 	 * Sets the value of the clientRequestHandle property.
 	 * 
 	 * @param value

@@ -9,7 +9,6 @@ import javax.xml.bind.annotation.XmlAttribute;
 import javax.xml.bind.annotation.XmlElement;
 import javax.xml.bind.annotation.XmlRootElement;
 import javax.xml.bind.annotation.XmlType;
-import javax.xml.datatype.XMLGregorianCalendar;
 
 /**
  * <p>
@@ -27,10 +26,6 @@ public class SubscriptionPolledRefresh {
 	protected RequestOptions options;
 	@XmlElement(name = "ServerSubHandles")
 	protected List<String> serverSubHandles;
-	@XmlAttribute(name = "HoldTime")
-	protected XMLGregorianCalendar holdTime;
-	@XmlAttribute(name = "WaitTime")
-	protected Integer waitTime;
 	@XmlAttribute(name = "ReturnAllItems")
 	protected Boolean returnAllItems;
 
@@ -42,17 +37,6 @@ public class SubscriptionPolledRefresh {
 	 */
 	public RequestOptions getOptions() {
 		return options;
-	}
-
-	/**
-	 * Sets the value of the options property.
-	 * 
-	 * @param value
-	 *            allowed object is {@link RequestOptions }
-	 * 
-	 */
-	public void setOptions(RequestOptions value) {
-		this.options = value;
 	}
 
 	/**
@@ -70,48 +54,6 @@ public class SubscriptionPolledRefresh {
 	}
 
 	/**
-	 * Gets the value of the holdTime property.
-	 * 
-	 * @return possible object is {@link XMLGregorianCalendar }
-	 * 
-	 */
-	public XMLGregorianCalendar getHoldTime() {
-		return holdTime;
-	}
-
-	/**
-	 * Sets the value of the holdTime property.
-	 * 
-	 * @param value
-	 *            allowed object is {@link XMLGregorianCalendar }
-	 * 
-	 */
-	public void setHoldTime(XMLGregorianCalendar value) {
-		this.holdTime = value;
-	}
-
-	/**
-	 * Gets the value of the waitTime property.
-	 * 
-	 * @return possible object is {@link Integer }
-	 * 
-	 */
-	public Integer getWaitTime() {
-		return waitTime;
-	}
-
-	/**
-	 * Sets the value of the waitTime property.
-	 * 
-	 * @param value
-	 *            allowed object is {@link Integer }
-	 * 
-	 */
-	public void setWaitTime(Integer value) {
-		this.waitTime = value;
-	}
-
-	/**
 	 * Gets the value of the returnAllItems property.
 	 * 
 	 * @return the value, or false if it is not set
@@ -123,17 +65,6 @@ public class SubscriptionPolledRefresh {
 		} else {
 			return returnAllItems;
 		}
-	}
-
-	/**
-	 * Sets the value of the returnAllItems property.
-	 * 
-	 * @param value
-	 *            allowed object is {@link Boolean }
-	 * 
-	 */
-	public void setReturnAllItems(Boolean value) {
-		this.returnAllItems = value;
 	}
 
 }

@@ -17,7 +17,7 @@ import javax.xml.bind.annotation.XmlType;
  */
 @XmlAccessorType(XmlAccessType.FIELD)
 @XmlType(name = "", propOrder = {
-		"subscriptionPolledRefreshResult", "invalidServerSubHandles", "rItemList", "errors"
+		"subscriptionPolledRefreshResult", "invalidServerSubHandles", "rItemList"
 })
 @XmlRootElement(name = "SubscriptionPolledRefreshResponse")
 public class SubscriptionPolledRefreshResponse {
@@ -28,20 +28,8 @@ public class SubscriptionPolledRefreshResponse {
 	protected List<String> invalidServerSubHandles;
 	@XmlElement(name = "RItemList")
 	protected List<SubscribePolledRefreshReplyItemList> rItemList;
-	@XmlElement(name = "Errors")
-	protected List<OPCError> errors;
 	@XmlAttribute(name = "DataBufferOverflow")
 	protected Boolean dataBufferOverflow;
-
-	/**
-	 * Gets the value of the subscriptionPolledRefreshResult property.
-	 * 
-	 * @return possible object is {@link ReplyBase }
-	 * 
-	 */
-	public ReplyBase getSubscriptionPolledRefreshResult() {
-		return subscriptionPolledRefreshResult;
-	}
 
 	/**
 	 * Sets the value of the subscriptionPolledRefreshResult property.
@@ -80,34 +68,6 @@ public class SubscriptionPolledRefreshResponse {
 			rItemList = new ArrayList<SubscribePolledRefreshReplyItemList>();
 		}
 		return this.rItemList;
-	}
-
-	/**
-	 * Gets the value of the errors property: a live list, with no <CODE>set</CODE> method.
-	 * 
-	 * <p>
-	 * Objects of the following type(s) are allowed in the list {@link OPCError }
-	 * 
-	 */
-	public List<OPCError> getErrors() {
-		if (errors == null) {
-			errors = new ArrayList<OPCError>();
-		}
-		return this.errors;
-	}
-
-	/**
-	 * Gets the value of the dataBufferOverflow property.
-	 * 
-	 * @return the value, or false if it is not set
-	 * 
-	 */
-	public boolean isDataBufferOverflow() {
-		if (dataBufferOverflow == null) {
-			return false;
-		} else {
-			return dataBufferOverflow;
-		}
 	}
 
 	/**

@@ -37,17 +37,6 @@ public class Write {
 	}
 
 	/**
-	 * Sets the value of the options property.
-	 * 
-	 * @param value
-	 *            allowed object is {@link RequestOptions }
-	 * 
-	 */
-	public void setOptions(RequestOptions value) {
-		this.options = value;
-	}
-
-	/**
 	 * Gets the value of the itemList property.
 	 * 
 	 * @return possible object is {@link WriteRequestItemList }
@@ -58,17 +47,6 @@ public class Write {
 	}
 
 	/**
-	 * Sets the value of the itemList property.
-	 * 
-	 * @param value
-	 *            allowed object is {@link WriteRequestItemList }
-	 * 
-	 */
-	public void setItemList(WriteRequestItemList value) {
-		this.itemList = value;
-	}
-
-	/**
 	 * Gets the value of the returnValuesOnReply property.
 	 * 
 	 * @return possible object is boolean
@@ -76,17 +54,6 @@ public class Write {
 	 */
 	public boolean isReturnValuesOnReply() {
 		return returnValuesOnReply;
-	}
-
-	/**
-	 * Sets the value of the returnValuesOnReply property.
-	 * 
-	 * @param value
-	 *            allowed object is boolean
-	 * 
-	 */
-	public void setReturnValuesOnReply(boolean value) {
-		this.returnValuesOnReply = value;
 	}
 
 }

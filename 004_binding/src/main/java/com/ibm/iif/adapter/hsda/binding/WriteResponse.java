@@ -1,8 +1,5 @@
 package com.ibm.iif.adapter.hsda.binding;
 
-import java.util.ArrayList;
-import java.util.List;
-
 import javax.xml.bind.annotation.XmlAccessType;
 import javax.xml.bind.annotation.XmlAccessorType;
 import javax.xml.bind.annotation.XmlElement;
@@ -16,7 +13,7 @@ import javax.xml.bind.annotation.XmlType;
  */
 @XmlAccessorType(XmlAccessType.FIELD)
 @XmlType(name = "", propOrder = {
-		"writeResult", "rItemList", "errors"
+		"writeResult", "rItemList"
 })
 @XmlRootElement(name = "WriteResponse")
 public class WriteResponse {
@@ -25,18 +22,6 @@ public class WriteResponse {
 	protected ReplyBase writeResult;
 	@XmlElement(name = "RItemList")
 	protected ReplyItemList rItemList;
-	@XmlElement(name = "Errors")
-	protected List<OPCError> errors;
-
-	/**
-	 * Gets the value of the writeResult property.
-	 * 
-	 * @return possible object is {@link ReplyBase }
-	 * 
-	 */
-	public ReplyBase getWriteResult() {
-		return writeResult;
-	}
 
 	/**
 	 * Sets the value of the writeResult property.
@@ -50,16 +35,6 @@ public class WriteResponse {
 	}
 
 	/**
-	 * Gets the value of the rItemList property.
-	 * 
-	 * @return possible object is {@link ReplyItemList }
-	 * 
-	 */
-	public ReplyItemList getRItemList() {
-		return rItemList;
-	}
-
-	/**
 	 * Sets the value of the rItemList property.
 	 * 
 	 * @param value
@@ -68,20 +43,6 @@ public class WriteResponse {
 	 */
 	public void setRItemList(ReplyItemList value) {
 		this.rItemList = value;
-	}
-
-	/**
-	 * Gets the value of the errors property: a live list, with no <CODE>set</CODE> method.
-	 * 
-	 * <p>
-	 * Objects of the following type(s) are allowed in the list {@link OPCError }
-	 * 
-	 */
-	public List<OPCError> getErrors() {
-		if (errors == null) {
-			errors = new ArrayList<OPCError>();
-		}
-		return this.errors;
 	}
 
 }

@@ -44,17 +44,6 @@ public class ReadRaw {
 	}
 
 	/**
-	 * Sets the value of the options property.
-	 * 
-	 * @param value
-	 *            allowed object is {@link RequestOptions }
-	 * 
-	 */
-	public void setOptions(RequestOptions value) {
-		this.options = value;
-	}
-
-	/**
 	 * Gets the value of the itemList property.
 	 * 
 	 * @return possible object is {@link ReadRequestItemList }
@@ -62,17 +51,6 @@ public class ReadRaw {
 	 */
 	public ReadRequestItemList getItemList() {
 		return itemList;
-	}
-
-	/**
-	 * Sets the value of the itemList property.
-	 * 
-	 * @param value
-	 *            allowed object is {@link ReadRequestItemList }
-	 * 
-	 */
-	public void setItemList(ReadRequestItemList value) {
-		this.itemList = value;
 	}
 
 	/**
@@ -86,17 +64,6 @@ public class ReadRaw {
 	}
 
 	/**
-	 * Sets the value of the startTime property.
-	 * 
-	 * @param value
-	 *            allowed object is {@link XMLGregorianCalendar }
-	 * 
-	 */
-	public void setStartTime(XMLGregorianCalendar value) {
-		this.startTime = value;
-	}
-
-	/**
 	 * Gets the value of the endTime property.
 	 * 
 	 * @return possible object is {@link XMLGregorianCalendar }
@@ -104,17 +71,6 @@ public class ReadRaw {
 	 */
 	public XMLGregorianCalendar getEndTime() {
 		return endTime;
-	}
-
-	/**
-	 * Sets the value of the endTime property.
-	 * 
-	 * @param value
-	 *            allowed object is {@link XMLGregorianCalendar }
-	 * 
-	 */
-	public void setEndTime(XMLGregorianCalendar value) {
-		this.endTime = value;
 	}
 
 	/**
@@ -128,17 +84,6 @@ public class ReadRaw {
 	}
 
 	/**
-	 * Sets the value of the numValues property.
-	 * 
-	 * @param value
-	 *            allowed object is int
-	 * 
-	 */
-	public void setNumValues(int value) {
-		this.numValues = value;
-	}
-
-	/**
 	 * Gets the value of the bounds property.
 	 * 
 	 * @return possible object is {@link Boolean }
@@ -146,17 +91,6 @@ public class ReadRaw {
 	 */
 	public Boolean isBounds() {
 		return bounds;
-	}
-
-	/**
-	 * Sets the value of the bounds property.
-	 * 
-	 * @param value
-	 *            allowed object is {@link Boolean }
-	 * 
-	 */
-	public void setBounds(Boolean value) {
-		this.bounds = value;
 	}
 
 }

@@ -12,7 +12,6 @@ public class JmsServiceIOVO implements Serializable {
 
 	private String name;
 	private Object value;
-	private boolean primitive;
 
 	public String getName() {
 		return name;
@@ -31,6 +30,5 @@ public class JmsServiceIOVO implements Serializable {
 	}
 
 	public void setPrimitive(boolean primitive) {
-		this.primitive = primitive;
 	}
 }

@@ -45,7 +45,6 @@ public abstract class Stub implements javax.xml.rpc.Stub {
 	protected Connection connection;
 
 	private final Map<String, Object> properties = new HashMap<String, Object>();
-	private String portName;
 
 	public void _setProperty(String name, Object value) {
 		if (ENDPOINT_ADDRESS_PROPERTY.equals(name)) {
@@ -74,7 +73,6 @@ public abstract class Stub implements javax.xml.rpc.Stub {
 	}
 
 	public void setPortName(String portName) {
-		this.portName = portName;
 	}
 
 	public TypeMapping getTypeMapping(String encodingStyle) {

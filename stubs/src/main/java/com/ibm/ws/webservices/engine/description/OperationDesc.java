@@ -19,8 +19,6 @@ public class OperationDesc {
 	private final ParameterDesc returnDesc;
 	private final String soapAction;
 	private final Map<String, Object> options = new HashMap<String, Object>();
-	private Style style;
-	private Use use;
 
 	public OperationDesc(String name, QName elementQName, ParameterDesc[] parameters, ParameterDesc returnDesc,
 			FaultDesc[] faults, String soapAction) {
@@ -51,10 +49,8 @@ public class OperationDesc {
 	}
 
 	public void setStyle(Style style) {
-		this.style = style;
 	}
 
 	public void setUse(Use use) {
-		this.use = use;
 	}
 }

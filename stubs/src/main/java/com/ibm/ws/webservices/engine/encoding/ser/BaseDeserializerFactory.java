@@ -19,14 +19,12 @@ public abstract class BaseDeserializerFactory implements DeserializerFactory {
 
 	protected final Class javaType;
 	protected final QName xmlType;
-	/** For arrays: the item element name and the item XML type. For enumerations: the base type. */
-	protected final QName componentQName;
+	/** For arrays: the item XML type. For enumerations: the base type. */
 	protected final QName componentType;
 
 	protected BaseDeserializerFactory(Class javaType, QName xmlType, QName componentQName, QName componentType) {
 		this.javaType = javaType;
 		this.xmlType = xmlType;
-		this.componentQName = componentQName;
 		this.componentType = componentType;
 	}
 

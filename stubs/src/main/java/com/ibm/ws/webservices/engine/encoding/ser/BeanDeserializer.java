@@ -9,7 +9,6 @@ package com.ibm.ws.webservices.engine.encoding.ser;
 
 import java.io.IOException;
 import java.lang.reflect.Method;
-import java.util.List;
 
 import javax.xml.namespace.QName;
 
@@ -31,13 +30,11 @@ public class BeanDeserializer implements Deserializer {
 	private static final long serialVersionUID = 1L;
 
 	protected final Class javaType;
-	protected final QName xmlType;
 	protected final TypeDesc typeDesc;
 	protected Object value;
 
 	public BeanDeserializer(Class javaType, QName xmlType, TypeDesc typeDesc) {
 		this.javaType = javaType;
-		this.xmlType = xmlType;
 		this.typeDesc = typeDesc;
 	}
 
@@ -63,10 +60,6 @@ public class BeanDeserializer implements Deserializer {
 
 	protected boolean tryElementSetFromObject(QName qName, Object objValue) {
 		return setProperty(qName, objValue);
-	}
-
-	protected boolean tryElementSetFromList(QName qName, List listValue) {
-		return false;
 	}
 
 	public Object deserialize(Element element, TypeMapping typeMapping) throws IOException {

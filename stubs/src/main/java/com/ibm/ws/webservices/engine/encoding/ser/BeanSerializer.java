@@ -26,12 +26,10 @@ public class BeanSerializer implements Serializer {
 	private static final long serialVersionUID = 1L;
 
 	protected final Class javaType;
-	protected final QName xmlType;
 	protected final TypeDesc typeDesc;
 
 	public BeanSerializer(Class javaType, QName xmlType, TypeDesc typeDesc) {
 		this.javaType = javaType;
-		this.xmlType = xmlType;
 		this.typeDesc = typeDesc;
 	}
 
