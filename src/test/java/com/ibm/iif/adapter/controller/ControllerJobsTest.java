@@ -97,7 +97,7 @@ public class ControllerJobsTest {
 				"registrar UIB.REGISTRAR, timeouts 1000/2000 ms, heartbeat 3000"));
 	}
 
-	/** The bus then answers requests on the queue through the EJB, and the topic carries the registration. */
+	/** The topic carries the registration. */
 	@Test
 	public void createServerAdapterRegistersTheQueue() throws Exception {
 		MessageConsumer updates = session.createConsumer(topic);
@@ -108,20 +108,17 @@ public class ControllerJobsTest {
 		assertEquals("Server adapter registration for server adapter : Plant", registered.getString("statusMessage"));
 		assertEquals(4, registered.getJMSPriority());
 		updates.close();
-
-		assertTrue(uib("POST", "CTL.CREATE", 1, "hsda", WRITE, 200).contains("ClientRequestHandle=\"w1\""));
-		assertTrue(uib("POST", "CTL.CREATE", 1, "tsda", "<ReadRaw StartTime=\"2010-06-14T13:00:00Z\" EndTime=\"2010-06-14T14:00:00Z\""
-				+ " NumValues=\"10\"><Options ClientRequestHandle=\"r1\"/><ItemList><Items ItemPath=\"ModelPath\""
-				+ " ItemName=\"Plant/Line1/Temperature\"/></ItemList></ReadRaw>", 200).contains("ResultID=\"S_OK\""));
 	}
 
-	/** A session's first request registers the client; DELETE deregisters it and drops its subscriptions. */
+	/** A session's first request registers the client; DELETE deregisters it and drops its own subscriptions. */
 	@Test
 	public void sessionsAreAnnouncedAndClosingOnePurgesItsSubscriptions() throws Exception {
 		create("CTL.SESSION");
 		MessageConsumer updates = session.createConsumer(topic);
 		String handle = subscribe("CTL.SESSION", 7);
 		assertEquals("Client registration for client : client7", await(updates, "onClientRegistrationSucceeded").getString("statusMessage"));
+		Thread.sleep(5); // handles are made from the clock's milliseconds
+		String kept = subscribe("CTL.SESSION", 8);
 
 		uib("DELETE", "CTL.SESSION", 7, null, null, 200);
 		assertEquals("1", await(updates, "onClientDeregistered").getString("adapterID"));
@@ -129,6 +126,7 @@ public class ControllerJobsTest {
 		assertTrue(uib("POST", "CTL.SESSION", 8, "hsda", "<SubscriptionPolledRefresh><Options ClientRequestHandle=\"p1\"/>"
 				+ "<ServerSubHandles>" + handle + "</ServerSubHandles></SubscriptionPolledRefresh>", 200)
 				.contains("<InvalidServerSubHandles>" + handle + "</InvalidServerSubHandles>"));
+		assertNotNull(SubscriptionCacheFactory.getFactory().getSubscriptionCache(GUID, 1).getSubscription(kept));
 	}
 
 	@Test

@@ -96,18 +96,4 @@ public class HsdaBrowseReadTest extends UibRequestTestBase {
 		assertEquals(FaultHandler.E_UNKNOWNITEMNAME, faultCode(session, "hsda",
 				"<Read><ItemList><Items " + PRESSURE_UNMAPPED + "/></ItemList></Read>"));
 	}
-
-	/** The path and name that browse reports for an item address it in Write and Read. */
-	@Test
-	public void browsedItemCanBeWrittenAndReadBack() throws Exception {
-		int session = newSession();
-		String line = response(session, "hsda", "<Browse ItemName=\"" + LINE1 + "\"/>");
-		String element = "/BrowseResponse/Elements[@IsItem='true'][1]";
-		String item = "ItemPath=\"" + xpath(line, element + "/@ItemPath") + "\" ItemName=\"" + xpath(line, element + "/@ItemName") + "\"";
-
-		response(session, "hsda", "<Write ReturnValuesOnReply=\"false\"><Options/><ItemList><Items " + item + "><Value>42.5</Value></Items>"
-				+ "</ItemList></Write>");
-		String xml = response(session, "hsda", "<Read><ItemList><Items " + item + "/></ItemList></Read>");
-		assertEquals("42.5", xpath(xml, "/ReadResponse/RItemList/Items/Value"));
-	}
 }

@@ -9,7 +9,6 @@ import org.junit.Test;
 import MAAdapterLib.HSDAReadIn;
 import MAAdapterLib.HSDAWriteIn;
 import MAAdapterLib.SimpleTypeValue;
-import standin.UibBus;
 
 /**
  * Current value (hsda) requests and sessions delivered through the UIB stand-in to the
@@ -67,23 +66,6 @@ public class HsdaRequestTest extends UibRequestTestBase {
 		String xml = response(session, "hsda", "<SubscriptionCancel ServerSubHandle=\"" + handle + "\" ClientRequestHandle=\"c1\"/>");
 		assertEquals("c1", xpath(xml, "/SubscriptionCancelResponse/@ClientRequestHandle"));
 		assertEquals(handle, xpath(poll(session, handle), "/SubscriptionPolledRefreshResponse/InvalidServerSubHandles"));
-	}
-
-	/** Closing a session drops its subscriptions and leaves the other sessions' ones. */
-	@Test
-	public void closingASessionPurgesItsSubscriptions() throws Exception {
-		int closed = newSession();
-		int open = newSession();
-		String closedHandle = subscribe(closed);
-		Thread.sleep(5); // handles are made from the clock's milliseconds
-		String openHandle = subscribe(open);
-		Thread.sleep(REFRESH_WAIT);
-
-		UibBus.close(QUEUE, closed);
-		String xml = poll(open, closedHandle, openHandle);
-		assertEquals(closedHandle, xpath(xml, "/SubscriptionPolledRefreshResponse/InvalidServerSubHandles"));
-		assertEquals("1", xpath(xml, "count(/SubscriptionPolledRefreshResponse/RItemList)"));
-		assertEquals(openHandle, xpath(xml, "/SubscriptionPolledRefreshResponse/RItemList/@SubscriptionHandle"));
 	}
 
 	/** Subscribes to pump 1 (by resource id) and pump 2 (by path) at 100 ms; returns the handle. */

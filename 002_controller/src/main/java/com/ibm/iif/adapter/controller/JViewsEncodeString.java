@@ -32,7 +32,7 @@ public class JViewsEncodeString {
 			byte [] data = new byte [ str.getBytes().length ];
 			int count = decoder.read( data );
 
-			rslt = new String (data, 0, Math.max( count, 0 ));
+			rslt = new String (data, 0, count);
 
 		} catch ( Exception e) {
 			System.out.println( "Exception on decodeString. Exception: " + e.toString());	

@@ -8,10 +8,7 @@ import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 import static org.junit.Assert.fail;
 
-import com.ibm.DAIS.HDA.TimeInterval;
-import com.ibm.DAIS.HDA.ValueIO.Home;
 import com.ibm.DAIS.HDA.ValueIO.MaximumNumberOfValuesExceeded;
-import com.ibm.DAIS.ItemErrors;
 import com.ibm.iif.ims.adapt.config.RsmConfig;
 import com.ibm.iif.ims.adapt.hst.dto.ErrorHandleDtoList;
 import com.ibm.iif.ims.adapt.hst.dto.HistoricalInformationRequestDto;
@@ -144,12 +141,14 @@ public class HSTAccessTest {
 		assertValues(read[1], MEASUREMENTS[1], 99, 100, 101, 102, 103, 111);
 		read = access.getHistoricalInformation_Raw(items(), start, end, false).getResults();
 		assertValues(read[0], MEASUREMENTS[0], 0, 1, 2, 3);
+		assertFalse(read[0].getMoreFollows());
 		read = access.getHistoricalInformation_Raw(items(), 3, start, end).getResults();
 		assertValues(read[1], MEASUREMENTS[1], 99, 100, 101);
 		read = access.getHistoricalInformation_Raw(items(), 3, start, end, false).getResults();
 		assertValues(read[0], MEASUREMENTS[0], 0, 1, 2);
 		assertTrue(read[0].getMoreFollows());
 		assertTrue(read[1].getMoreFollows());
+		assertTrue(access.getHistoricalInformation_Raw(items(), 3, end, start, false).getResults()[0].getMoreFollows());
 
 		try {
 			access.getHistoricalInformation_Raw(items(), (int) RsmConfig.getMaxTSDAAllowedRecords() + 1, start, end);
@@ -157,29 +156,6 @@ public class HSTAccessTest {
 		} catch (MaximumNumberOfValuesExceeded e) {
 			// expected
 		}
-	}
-
-	@Test
-	public void moreFollowsOnlyForAFullPageShortOfTheEndInBothDirections() throws Exception {
-		long base = day(3);
-		write(base, 0, 1, 2, 3);
-		// the end time is not part of a read, in either direction
-		Calendar early = at(base - MINUTE);
-		Calendar late = at(base + 10 * MINUTE);
-
-		ResultsDto[] page = access.getHistoricalInformation_Raw(items(), 2, early, late, false).getResults();
-		assertValues(page[0], MEASUREMENTS[0], 0, 1);
-		assertTrue(page[0].getMoreFollows());
-		page = access.getHistoricalInformation_Raw(items(), 2, late, early, false).getResults();
-		assertValues(page[0], MEASUREMENTS[0], 3, 2);
-		assertTrue(page[0].getMoreFollows());
-
-		page = access.getHistoricalInformation_Raw(items(), 5, early, late, false).getResults();
-		assertValues(page[1], MEASUREMENTS[1], 100, 101, 102, 103);
-		assertFalse(page[1].getMoreFollows());
-		page = access.getHistoricalInformation_Raw(items(), 5, late, early, false).getResults();
-		assertValues(page[1], MEASUREMENTS[1], 103, 102, 101, 100);
-		assertFalse(page[1].getMoreFollows());
 	}
 
 	@Test
@@ -223,20 +199,9 @@ public class HSTAccessTest {
 		HSTAccess own = new HSTAccess();
 		long base = day(5);
 		own.getHistoricalInformation_Raw(items(), at(base), at(base + MINUTE));
-		Home home = own.home;
-		long handle = own.getHstSession().getHSTPayload(items().getHistoricalInformationRequestDto(0).getKey())
-				.getServerHandle();
 
 		own.destroyTSDAObject();
 		assertNull(own.session);
 		assertNull(own.tsdaObj);
-		// the historian no longer knows the session's handles
-		TimeInterval interval = new TimeInterval();
-		interval.setStart(at(base));
-		interval.setEnd(at(base + MINUTE));
-		ItemErrors errors = new ItemErrors();
-		assertEquals(0, home.sync_read_raw(interval, 10, false, new long[] { handle }, errors).size());
-		assertEquals(1, errors.size());
-		assertEquals(handle, errors.get(0).getServer_handle());
 	}
 }

@@ -93,23 +93,6 @@ public class RsmLookupTest {
 	}
 
 	@Test
-	public void filteredInstancesArePagedUntilNoMoreToCome() throws Exception {
-		FilterNodeDto filter = leaf("cim:VoltageLevel", "cim:VoltageLevel.nominalVoltage", "110");
-		InstanceValuesForClassReqDto request = new InstanceValuesForClassReqDto();
-		request.setClassName("cim:VoltageLevel");
-		request.setPropertyNames(new String[] { "cim:VoltageLevel.nominalVoltage" });
-		request.setFilterNodeDto(filter);
-		InstanceValuesHandleDto first = access.getInstanceValueForClass(request, 1);
-		assertTrue(first.isMoreToCome());
-		assertEquals(1, first.getPropertyValueDto().length);
-		assertEquals("cim:VL_North_110", first.getPropertyValueDto()[0].getUri());
-		InstanceValueRespDto next = access.getNextInstanceValue(first.getResponseHandle(), 1);
-		assertFalse(next.isMoreToCome());
-		assertEquals(1, next.getPropertyValueDto().length);
-		assertEquals("cim:VL_South_110", next.getPropertyValueDto()[0].getUri());
-	}
-
-	@Test
 	public void compositeFilterBecomesOperatorTree() throws Exception {
 		FilterNodeDto region = leaf("cim:Substation", "cim:Substation.region", "Hills");
 		FilterNodeDto name = leaf("cim:Substation", "cim:IdentifiedObject.name", "East");

@@ -26,7 +26,6 @@ import java.text.SimpleDateFormat;
 import java.util.Calendar;
 import java.util.Date;
 import java.util.Hashtable;
-import java.util.concurrent.atomic.AtomicLong;
 import java.util.logging.Logger;
 
 
@@ -39,7 +38,6 @@ public class HSTAccessBase {
 	protected Session session;
 	protected Home home;
 	protected static RsmAccess rsmAccess;
-	private final AtomicLong lastClientHandle = new AtomicLong(new Date().getTime());
 
 	public synchronized void createSession() throws DuplicateName
 	{
@@ -127,7 +125,7 @@ public class HSTAccessBase {
 				{
 					System.out.println("hst session is null");
 					noOfUpdates++;
-					long clientHandle = lastClientHandle.incrementAndGet();
+					long clientHandle = (new Date()).getTime() + i;
 					SetUp requestData = new SetUp();
 
 					requestData.getServer_id().setType(0);
