@@ -158,7 +158,7 @@ public class ControllerJobsTest {
 
 	private static Object create(String queue) throws Exception {
 		return admin("createServerAdapter", "serverinfo.adaptername", "Plant", "serverinfo.adapterdesc", "Plant adapter",
-				"serverinfo.adaptertype", "HSDA", "serverinfo.uniqueid", GUID, "serverinfo.vendor", "IIF", "serverinfo.version.major", "1",
+				"serverinfo.adaptertype", "HSDA", "serverinfo.uniqueid", GUID, "serverinfo.vendor", "ACME", "serverinfo.version.major", "1",
 				"serverinfo.version.minor", "0", "serverinfo.version.subminor", "0", "serverinfo.queuename", queue,
 				"serveradapter.adapterid", "1");
 	}

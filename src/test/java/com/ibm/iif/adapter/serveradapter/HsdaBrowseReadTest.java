@@ -63,17 +63,28 @@ public class HsdaBrowseReadTest extends UibRequestTestBase {
 		assertEquals("Temperature of line 1", xpath(xml, temperature + "/Properties[@Name='description']/Value"));
 	}
 
-	/** A name with a property part after the resource id is a measurement item, for ItemBrowser. */
+	/**
+	 * A name with a property part after the resource id, or a model path, is a measurement item,
+	 * for ItemBrowser; a path that is not in the model faults.
+	 */
 	@Test
 	public void getPropertiesOfAMeasurementItem() throws Exception {
 		String item = PUMP1 + ":MeasurementValue.value";
 		String xml = response(newSession(), "hsda", "<GetProperties><ItemIDs ItemPath=\"ResourceID\" ItemName=\"" + item + "\"/>"
-				+ "<PropertyNames>pathName</PropertyNames><PropertyNames>dataType</PropertyNames></GetProperties>");
+				+ "<ItemIDs " + TEMPERATURE_BY_PATH + "/><PropertyNames>pathName</PropertyNames><PropertyNames>dataType</PropertyNames>"
+				+ "<PropertyNames>resourceId</PropertyNames></GetProperties>");
 
 		String list = "/GetPropertiesResponse/PropertyLists[@ItemName='" + item + "']";
 		assertEquals("IECTC57PhysicalModel:Plant/Line1/Pump1Flow:MeasurementValue.value",
 				xpath(xml, list + "/Properties[@Name='pathName']/Value"));
 		assertEquals("String", xpath(xml, list + "/Properties[@Name='dataType']/Value"));
+		String path = "/GetPropertiesResponse/PropertyLists[@ItemPath='ModelPath'][@ItemName='Plant/Line1/Temperature']";
+		assertEquals("IECTC57PhysicalModel:Plant/Line1/Temperature:MeasurementValue.value",
+				xpath(xml, path + "/Properties[@Name='pathName']/Value"));
+		assertEquals(TEMPERATURE, xpath(xml, path + "/Properties[@Name='resourceId']/Value"));
+
+		assertEquals(FaultHandler.E_FAIL, faultCode(newSession(), "hsda", "<GetProperties><ItemIDs ItemPath=\"ModelPath\" "
+				+ "ItemName=\"Plant/Line1/Level\"/><PropertyNames>pathName</PropertyNames></GetProperties>"));
 	}
 
 	/** Read returns the current values that a Write set; an unmapped item faults. */

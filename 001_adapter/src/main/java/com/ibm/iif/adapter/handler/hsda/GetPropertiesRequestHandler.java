@@ -4,14 +4,18 @@
  * measurement items go to ItemBrowser. An item is a measurement item when it is addressed by model
  * path, or when its name carries a property part after the instance's {HEX} resource id (for
  * example {000003E8-00000001-00000001-00000003}:MeasurementValue.value); any other item is a model
- * instance, addressed by its resource id as browse reports it. The response lists the model
+ * instance, addressed by its resource id as browse reports it. ItemBrowser reads the instance id
+ * from the item name, so a model path item is named by the {HEX} resource id of its model mapping
+ * for that call, and its own name is put back on its property list. The response lists the model
  * instances' property lists first, then the measurement items'.
  */
 package com.ibm.iif.adapter.handler.hsda;
 
+import com.ibm.exception.NoRecordException;
 import com.ibm.iif.adapter.data.GetPropertiesInBO;
 import com.ibm.iif.adapter.data.GetPropertiesOutBO;
 import com.ibm.iif.adapter.exception.BrowseResponseException;
+import com.ibm.iif.adapter.exception.CreateException;
 import com.ibm.iif.adapter.exception.ServerAdapterServiceException;
 import com.ibm.iif.adapter.hsda.binding.GetProperties;
 import com.ibm.iif.adapter.hsda.binding.GetPropertiesResponse;
@@ -20,11 +24,16 @@ import com.ibm.iif.adapter.hsda.binding.ItemProperty;
 import com.ibm.iif.adapter.hsda.binding.PropertyReplyList;
 import com.ibm.iif.adapter.serveradapter.InstanceBrowser;
 import com.ibm.iif.adapter.serveradapter.ItemBrowser;
+import com.ibm.iif.adapter.serveradapter.ModelMappingCacheFactory;
 import com.ibm.iif.adapter.utility.PropertyLoader;
+import com.ibm.iif.adapter.utility.ResourceIDFormatter;
 import com.ibm.iif.adapter.utility.XMLGregorianCalendarGenerator;
 
+import java.rmi.RemoteException;
+import java.util.ArrayList;
 import java.util.List;
 
+import javax.naming.NamingException;
 import javax.xml.datatype.DatatypeConfigurationException;
 
 /**
@@ -47,8 +56,18 @@ public class GetPropertiesRequestHandler extends HSDARequestHandler {
 					new InstanceBrowser().getProperties(this.instanceInput).getElementsList());
 		}
 		if (this.itemInput.getItems().size() > 0) {
-			this.getPropertiesOutput.getElementsList().addAll(
-					new ItemBrowser().getProperties(this.itemInput).getElementsList());
+			List<String> itemNames = new ArrayList<String>();
+			for (GetPropertiesInBO.GetPropertiesItem item : this.itemInput.getItems()) {
+				itemNames.add(item.getItemName());
+				if (isModelPath(item)) {
+					item.setItemName(getResourceID(item.getItemName()));
+				}
+			}
+			List<GetPropertiesOutBO.GetPropertiesOutElement> elements = new ItemBrowser().getProperties(this.itemInput).getElementsList();
+			for (int i = 0; i < elements.size(); i++) {
+				elements.get(i).setItemName(itemNames.get(i));
+			}
+			this.getPropertiesOutput.getElementsList().addAll(elements);
 		}
 		GetPropertiesResponse getPropertiesResponse = new GetPropertiesResponseCreator().createGetPropertiesResponse();
 		return getPropertiesResponse;
@@ -90,9 +109,25 @@ public class GetPropertiesRequestHandler extends HSDARequestHandler {
 		return input;
 	}
 
+	private boolean isModelPath(GetPropertiesInBO.GetPropertiesItem item) {
+		return new PropertyLoader().getString("serveradapter.itempath.itempath").equalsIgnoreCase(item.getItemPath());
+	}
+
+	/**
+	 * @return the {HEX} resource id that the adapter's model mapping gives the model path; a path
+	 *         without a mapping throws
+	 */
+	private String getResourceID(String modelPath) throws BrowseResponseException {
+		try {
+			return ResourceIDFormatter.convertLONGToHEX(ModelMappingCacheFactory.getModelMappingCacheFactory().createModelMappingCache()
+					.getModelMappingVO_Path(this.adapterId, modelPath).getResourceID());
+		} catch (CreateException | RemoteException | NoRecordException | NamingException e) {
+			throw new BrowseResponseException(e);
+		}
+	}
+
 	private boolean isMeasurementItem(GetPropertiesInBO.GetPropertiesItem item) {
-		String itemPath = item.getItemPath();
-		if (itemPath != null && itemPath.equalsIgnoreCase(new PropertyLoader().getString("serveradapter.itempath.itempath"))) {
+		if (isModelPath(item)) {
 			return true;
 		}
 		String itemName = item.getItemName();
