@@ -123,6 +123,30 @@ public class RTAccessTest {
 	}
 
 	@Test
+	public void secondSessionSubscribesItemNeverWritten() throws Exception {
+		long a = session("second");
+		rt.addToSubscription(a, items(true, "cim:MV_N1_I", AV));
+		// The group reports the new entry's state (bad quality) at its next update.
+		Thread.sleep(2 * RsmConfig.getHSDAGroupUpdateRate());
+		long b = rt.createSession(user("second"), 600000L, "second-b", "b");
+		Hashtable<String, String> env = new Hashtable<String, String>();
+		env.put(Context.INITIAL_CONTEXT_FACTORY, "com.ibm.websphere.naming.WsnInitialContextFactory");
+		Context jndi = new InitialContext(env);
+		Connection connection = ((ConnectionFactory) jndi.lookup(RsmConfig.getHSDATopicConnectionFactoryJndiName())).createConnection();
+		try {
+			Session jms = connection.createSession(false, Session.AUTO_ACKNOWLEDGE);
+			MessageConsumer consumer = jms.createConsumer((Topic) jndi.lookup(RsmConfig.getHSDATopicJndiName()),
+					"channel = 'b_" + b + " '");
+			connection.start();
+			assertTrue(rt.subscribe(b, items(true, "cim:MV_N1_I", AV)));
+			MapMessage m = (MapMessage) consumer.receive(5000);
+			assertEquals("cim:MV_N1_I", m.getString("measurementUri"));
+		} finally {
+			connection.close();
+		}
+	}
+
+	@Test
 	public void changedValueOfAsyncItemIsPublished() throws Exception {
 		Hashtable<String, String> env = new Hashtable<String, String>();
 		env.put(Context.INITIAL_CONTEXT_FACTORY, "com.ibm.websphere.naming.WsnInitialContextFactory");
@@ -219,6 +243,15 @@ public class RTAccessTest {
 		assertEquals("cim:MV_N1_I", result.getErrorHandleDto(0).getInstanceURI());
 		assertEquals("cim:MV_N2_POS", result.getErrorHandleDto(1).getInstanceURI());
 		assertTrue(result.getErrorHandleDto(0).isSuccess() && result.getErrorHandleDto(1).isSuccess());
+
+		// Integer values into float items: the server refuses both.
+		request = writes("cim:MV_N1_I", AV, 5, "3", "cim:MV_S1_P", AV, 5, "4");
+		rt.addToSynchronousWrite(h, request);
+		result = rt.synchronousWriteData(h, request);
+		assertEquals(2, result.size());
+		assertEquals("cim:MV_N1_I", result.getErrorHandleDto(0).getInstanceURI());
+		assertEquals("cim:MV_S1_P", result.getErrorHandleDto(1).getInstanceURI());
+		assertFalse(result.getErrorHandleDto(0).isSuccess() || result.getErrorHandleDto(1).isSuccess());
 
 		// A session of another data manager reads the values from the server.
 		long reader = session("write-check");

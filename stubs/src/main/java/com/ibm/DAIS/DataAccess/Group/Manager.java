@@ -2,7 +2,8 @@
  * Stand-in for the DAIS group manager com.ibm.DAIS.DataAccess.Group.Manager: one group on the in-process
  * HSDA server (standin.HsdaServer). It holds the group's entries, reads and writes their items, and while
  * the group is active it calls the registered callback from the server's clock thread, once per update
- * period, with the entries whose item value changed since the group last reported it.
+ * period, with each new entry's current state once and then the entries whose item value changed since the
+ * group last reported it.
  */
 package com.ibm.DAIS.DataAccess.Group;
 
@@ -41,7 +42,7 @@ public class Manager {
 		final long client_handle;
 		final HsdaServer.Item item;
 		final boolean active;
-		long reported;
+		long reported = -1;
 
 		Entry(long client_handle, HsdaServer.Item item, boolean active) {
 			this.client_handle = client_handle;
@@ -173,7 +174,7 @@ public class Manager {
 		clock = HsdaServer.getInstance().every(state.getUpdate_rate(), this::tick);
 	}
 
-	/** One update period: reports the changed values of the active entries to the callback. */
+	/** One update period: reports the new and changed values of the active entries to the callback. */
 	private void tick() {
 		Callback cb;
 		ItemStates changed = new ItemStates();

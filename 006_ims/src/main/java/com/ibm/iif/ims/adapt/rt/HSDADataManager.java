@@ -756,19 +756,18 @@ public class HSDADataManager implements Callback {
 		ItemErrors errors = this.dataHelper.synchronousWriteData(updates);
 
 		if (errors.size() > 0) {
-			for (int i = 0; i < errors.size(); i++) {
-				ItemError error = (ItemError) errors.get(i);
-				for (int j = 0; j < updates.size(); j++) {
-					ErrorHandleDto errorDto = new ErrorHandleDto();
+			for (int j = 0; j < updates.size(); j++) {
+				ErrorHandleDto errorDto = new ErrorHandleDto();
+				success = true;
+				for (int i = 0; i < errors.size(); i++) {
+					ItemError error = (ItemError) errors.get(i);
 					if (error.getServer_handle() == ((ItemUpdate) updates.get(j)).getServer_handle()) {
 						success = false;
-					} else {
-						success = true;
 					}
-					errorDto.setInstanceURI(((ItemUpdate) updates.get(j)).getValue().getV().getUri_value());
-					errorDto.setSuccess(success);
-					errorHandle.addErrorHandleDto(errorDto);
 				}
+				errorDto.setInstanceURI(((ItemUpdate) updates.get(j)).getValue().getV().getUri_value());
+				errorDto.setSuccess(success);
+				errorHandle.addErrorHandleDto(errorDto);
 			}
 		} else {
 			for (int k = 0; k < request.size(); k++) {
