@@ -119,6 +119,7 @@ public class RsmExample {
 		System.out.println("  updated " + uri + " normalOpen=" + normalOpen(rsm, uri));
 		rsm.deleteInstance(uri);
 		System.out.println("  deleted " + uri);
+		Thread.sleep(500); // the events come over the event channel a little after the calls
 		System.out.println("== " + rsm.getConnectionPoolStatus());
 		rsm.destroyGDAObject();
 		System.exit(0);

@@ -17,10 +17,10 @@
  *   Values compare as numbers or booleans when the filter value is one, else as text (a resource by its URI).
  * - Updates apply the reverse differences first (each listed value must be present, else PreconditionFailed),
  *   then the forward ones (a string replaces the property's earlier strings; a resource is added). A resource
- *   listed in the reverse differences with no values, or left with nothing but its type, is deleted together
- *   with the links to it. Each update raises the model version and is reported, after it is stored, to every
- *   registered callback: CREATED for a resource from create_resource_ids described for the first time, else
- *   CHANGED or DELETED.
+ *   listed in the reverse differences and not in the forward ones is deleted together with all its values and
+ *   the links to it. Each update raises the model version and is reported to every registered callback as an
+ *   event channel does, in order on one event thread a short time after the update call has returned:
+ *   CREATED for a resource from create_resource_ids described for the first time, else CHANGED or DELETED.
  */
 package standin;
 
@@ -37,6 +37,9 @@ import java.util.List;
 import java.util.Map;
 import java.util.Set;
 import java.util.Vector;
+import java.util.concurrent.Executors;
+import java.util.concurrent.ScheduledExecutorService;
+import java.util.concurrent.TimeUnit;
 import java.util.concurrent.atomic.AtomicLong;
 import java.util.logging.Logger;
 
@@ -99,6 +102,12 @@ public class GdaServer {
 	private final Map<Object, Callback> callbacks = new IdentityHashMap<Object, Callback>();
 
 	private final AtomicLong handles = new AtomicLong();
+
+	private final ScheduledExecutorService channel = Executors.newSingleThreadScheduledExecutor(r -> {
+		Thread t = new Thread(r, "gda-events");
+		t.setDaemon(true);
+		return t;
+	});
 
 	private long nextFragment = 1;
 
@@ -588,33 +597,29 @@ public class GdaServer {
 
 	/* ---------- updates and events ---------- */
 
-	public void applyUpdates(DifferenceModel model) throws PreconditionFailed, UpdateError {
+	public synchronized void applyUpdates(DifferenceModel model) throws PreconditionFailed, UpdateError {
 		ResourceChangeEvent event = commit(model);
-		List<Callback> targets;
-		synchronized (this) {
-			targets = new ArrayList<Callback>(new LinkedHashSet<Callback>(callbacks.values()));
-		}
-		for (Callback callback : targets) {
-			try {
-				callback.on_event(event);
-			} catch (RuntimeException e) {
-				m_log.warning("event callback failed: " + e);
+		List<Callback> targets = new ArrayList<Callback>(new LinkedHashSet<Callback>(callbacks.values()));
+		channel.schedule(() -> {
+			for (Callback callback : targets) {
+				try {
+					callback.on_event(event);
+				} catch (RuntimeException e) {
+					m_log.warning("event callback failed: " + e);
+				}
 			}
-		}
+		}, 100, TimeUnit.MILLISECONDS);
 	}
 
 	private synchronized ResourceChangeEvent commit(DifferenceModel model) throws PreconditionFailed, UpdateError {
 		Map<ResourceID, LinkedHashMap<ResourceID, List<SimpleValue>>> work = new LinkedHashMap<ResourceID, LinkedHashMap<ResourceID, List<SimpleValue>>>();
-		Set<ResourceID> emptied = new LinkedHashSet<ResourceID>();
+		Set<ResourceID> reverse = new LinkedHashSet<ResourceID>();
 		Set<ResourceID> forward = new LinkedHashSet<ResourceID>();
 		if (model.getReverseDifferences() != null) {
 			for (ResourceDescription d : model.getReverseDifferences()) {
 				Map<ResourceID, List<SimpleValue>> values = working(work, d);
-				if (d.getValues() == null || d.getValues().isEmpty()) {
-					emptied.add(d.getId());
-					continue;
-				}
-				for (PropertyValue pv : d.getValues()) {
+				reverse.add(d.getId());
+				for (PropertyValue pv : d.getValues() == null ? new PropertyValueSequence() : d.getValues()) {
 					List<SimpleValue> list = values.get(writable(pv));
 					int at = indexOf(list, pv.getValue());
 					if (at < 0) {
@@ -647,14 +652,8 @@ public class GdaServer {
 				}
 			}
 		}
-		Set<ResourceID> deleted = new LinkedHashSet<ResourceID>();
-		for (Map.Entry<ResourceID, LinkedHashMap<ResourceID, List<SimpleValue>>> e : work.entrySet()) {
-			boolean onlyType = e.getValue().isEmpty()
-					|| (e.getValue().size() == 1 && e.getValue().containsKey(typeProperty));
-			if (!forward.contains(e.getKey()) && (emptied.contains(e.getKey()) || onlyType)) {
-				deleted.add(e.getKey());
-			}
-		}
+		Set<ResourceID> deleted = new LinkedHashSet<ResourceID>(reverse);
+		deleted.removeAll(forward);
 		ResourceIDSequence affected = new ResourceIDSequence();
 		Vector<Verb> verbs = new Vector<Verb>();
 		for (Map.Entry<ResourceID, LinkedHashMap<ResourceID, List<SimpleValue>>> e : work.entrySet()) {

@@ -7,6 +7,7 @@ import static org.junit.Assert.fail;
 import java.io.ByteArrayOutputStream;
 import java.io.PrintStream;
 import java.util.ArrayList;
+import java.util.Collections;
 import java.util.List;
 
 import org.junit.Before;
@@ -20,6 +21,7 @@ import com.ibm.iif.ims.adapt.rsm.dto.AssociatedInstanceValuesReqDto;
 import com.ibm.iif.ims.adapt.rsm.dto.AssociationSpecificationDto;
 import com.ibm.iif.ims.adapt.rsm.dto.InstancePropertiesReqDto;
 import com.ibm.iif.ims.adapt.rsm.dto.InstancePropertiesReqDtoList;
+import com.ibm.iif.ims.adapt.rsm.dto.InstanceValuesForClassReqDto;
 import com.ibm.iif.ims.adapt.rsm.dto.PropertyValueDto;
 import com.ibm.iif.ims.adapt.rsm.events.EventDto;
 import com.ibm.iif.ims.adapt.rsm.events.IRsmObserver;
@@ -31,7 +33,7 @@ public class RsmUpdateTest {
 
 	static RsmAccess access;
 
-	final List<String> events = new ArrayList<String>();
+	final List<String> events = Collections.synchronizedList(new ArrayList<String>());
 
 	@BeforeClass
 	public static void open() throws Exception {
@@ -56,6 +58,14 @@ public class RsmUpdateTest {
 		values.setPropertyName(new String[] { property });
 		values.setPropertyValue(new String[] { value });
 		return values;
+	}
+
+	/** The events once n have come (they come after the update call), waiting at most five seconds. */
+	String events(int n) throws InterruptedException {
+		for (int i = 0; i < 100 && events.size() < n; i++) {
+			Thread.sleep(50);
+		}
+		return events.toString();
 	}
 
 	static AssociationSpecificationDto[] link(String association, String target) {
@@ -88,30 +98,37 @@ public class RsmUpdateTest {
 		assertEquals("false", normalOpen(uri));
 
 		assertTrue(access.deleteInstance(uri));
+		assertEquals("[" + uri + " CREATED, " + uri + " CHANGED, " + uri + " DELETED]", events(3));
 		try {
 			access.getResourceIDs(new String[] { uri });
 			fail();
 		} catch (TransientException e) {
 			assertTrue(e.getMessage().contains(uri));
 		}
-		assertEquals("[" + uri + " CREATED, " + uri + " CHANGED, " + uri + " DELETED]", events.toString());
 	}
 
 	@Test
-	public void createAndAssociateLinksTheNewInstance() throws Exception {
-		String uri = access.createAndAssociate("cim:Breaker", values("cim:Breaker.normalOpen", "true"),
-				link("cim:Breaker.VoltageLevel", "cim:VL_South_110"));
-		assertEquals("true", normalOpen(uri));
+	public void createAndAssociateLinksTheNewInstanceAndDeleteRemovesItsInheritedName() throws Exception {
+		PropertyValueDto west = new PropertyValueDto();
+		west.setPropertyName(new String[] { "cim:IdentifiedObject.name", "cim:Substation.region" });
+		west.setPropertyValue(new String[] { "West", "Plains" });
+		String uri = access.createAndAssociate("cim:Substation", west, link("cim:Substation.FedFrom", "cim:SS_East"));
+		assertEquals("[" + uri + " CREATED]", events(1));
 		AssociatedInstanceValuesReqDto request = new AssociatedInstanceValuesReqDto();
 		request.setFromURI(uri);
-		request.setAssociationName("cim:Breaker.VoltageLevel");
-		request.setType("cim:VoltageLevel");
+		request.setAssociationName("cim:Substation.FedFrom");
+		request.setType("cim:Substation");
 		request.setPropertyNames(new String[] { "cim:IdentifiedObject.name" });
-		PropertyValueDto[] levels = access.getAssociatedInstanceValues(request).getPropertyValueDto();
-		assertEquals(1, levels.length);
-		assertEquals("South 110 kV", levels[0].getPropertyValue("cim:IdentifiedObject.name"));
+		PropertyValueDto[] fedFrom = access.getAssociatedInstanceValues(request).getPropertyValueDto();
+		assertEquals(1, fedFrom.length);
+		assertEquals("East", fedFrom[0].getPropertyValue("cim:IdentifiedObject.name"));
 		assertTrue(access.deleteInstance(uri));
-		assertEquals("[" + uri + " DELETED]", events.toString());
+		assertEquals("[" + uri + " CREATED, " + uri + " DELETED]", events(2));
+		InstanceValuesForClassReqDto substations = new InstanceValuesForClassReqDto();
+		substations.setClassName("cim:Substation");
+		substations.setPropertyNames(new String[] { "cim:IdentifiedObject.name" });
+		// North, South and East of the model only
+		assertEquals(3, access.getInstanceValueForClass(substations).getPropertyValueDto().length);
 	}
 
 	@Test
