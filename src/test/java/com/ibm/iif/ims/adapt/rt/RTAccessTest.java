@@ -129,9 +129,7 @@ public class RTAccessTest {
 		// The group reports the new entry's state (bad quality) at its next update.
 		Thread.sleep(2 * RsmConfig.getHSDAGroupUpdateRate());
 		long b = rt.createSession(user("second"), 600000L, "second-b", "b");
-		Hashtable<String, String> env = new Hashtable<String, String>();
-		env.put(Context.INITIAL_CONTEXT_FACTORY, "com.ibm.websphere.naming.WsnInitialContextFactory");
-		Context jndi = new InitialContext(env);
+		Context jndi = jndi();
 		Connection connection = ((ConnectionFactory) jndi.lookup(RsmConfig.getHSDATopicConnectionFactoryJndiName())).createConnection();
 		try {
 			Session jms = connection.createSession(false, Session.AUTO_ACKNOWLEDGE);
@@ -148,9 +146,7 @@ public class RTAccessTest {
 
 	@Test
 	public void changedValueOfAsyncItemIsPublished() throws Exception {
-		Hashtable<String, String> env = new Hashtable<String, String>();
-		env.put(Context.INITIAL_CONTEXT_FACTORY, "com.ibm.websphere.naming.WsnInitialContextFactory");
-		Context jndi = new InitialContext(env);
+		Context jndi = jndi();
 		Connection connection = ((ConnectionFactory) jndi.lookup(RsmConfig.getHSDATopicConnectionFactoryJndiName())).createConnection();
 		try {
 			Session jms = connection.createSession(false, Session.AUTO_ACKNOWLEDGE);
@@ -314,6 +310,12 @@ public class RTAccessTest {
 		uc.setGrps(new String[] { group });
 		uc.setClientUserName(group + "-user");
 		return uc;
+	}
+
+	static Context jndi() throws Exception {
+		Hashtable<String, String> env = new Hashtable<String, String>();
+		env.put(Context.INITIAL_CONTEXT_FACTORY, "com.ibm.websphere.naming.WsnInitialContextFactory");
+		return new InitialContext(env);
 	}
 
 	static long session(String group) throws Exception {
