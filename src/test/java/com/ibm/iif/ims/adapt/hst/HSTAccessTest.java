@@ -204,4 +204,15 @@ public class HSTAccessTest {
 		assertNull(own.session);
 		assertNull(own.tsdaObj);
 	}
+
+	@Test
+	public void sessionItemsExpireAfterTheGivenInactiveInterval() throws Exception {
+		HSTAccess own = new HSTAccess("localhost", "uib.server", "UIB", "HDA", "/hda", 1L);
+		long base = day(6);
+		own.getHistoricalInformation_Raw(items(), at(base), at(base + MINUTE));
+		Thread.sleep(10);
+		own.getHstSession().cleanUnusedSessions();
+		assertTrue(own.getHstSession().getSessionTable().isEmpty());
+		own.destroyTSDAObject();
+	}
 }

@@ -237,7 +237,7 @@ public class HSTAccess extends HSTAccessBase implements IHSTAccess {
 						+ ", ServiceId:" + serviceId);
 				throw new TransientException("failed to get TSDA connection");
 			}
-			hstSession = new HSTSession();
+			hstSession = new HSTSession(maxTSDAInactiveInterval);
 		}
 	}
 
@@ -276,7 +276,7 @@ public class HSTAccess extends HSTAccessBase implements IHSTAccess {
 						+ aggrUserId);
 				throw new TransientException("failed to get TSDA connection ");
 			}
-			hstSession = new HSTSession();
+			hstSession = new HSTSession(maxTSDAInactiveInterval);
 		}
 	}
 
@@ -309,7 +309,7 @@ public class HSTAccess extends HSTAccessBase implements IHSTAccess {
 						+ ", servicePath: " + servicePath);
 				throw new TransientException("failed to get TSDA connection");
 			}
-			hstSession = new HSTSession();
+			hstSession = new HSTSession(maxTSDAInactiveInterval);
 		}
 	}
 
@@ -348,7 +348,7 @@ public class HSTAccess extends HSTAccessBase implements IHSTAccess {
 						+ aggrUserId);
 				throw new TransientException("failed to get TSDA connection ");
 			}
-			hstSession = new HSTSession();
+			hstSession = new HSTSession(maxTSDAInactiveInterval);
 		}
 	}
 
@@ -391,7 +391,7 @@ public class HSTAccess extends HSTAccessBase implements IHSTAccess {
 						+ serviceId + ", servicePath: " + servicePath);
 				throw new TransientException("failed to get TSDA connection");
 			}
-			hstSession = new HSTSession();
+			hstSession = new HSTSession(maxTSDAInactiveInterval);
 		}
 	}
 
@@ -438,7 +438,7 @@ public class HSTAccess extends HSTAccessBase implements IHSTAccess {
 						+ aggrUserId);
 				throw new TransientException("failed to get TSDA connection ");
 			}
-			hstSession = new HSTSession();
+			hstSession = new HSTSession(maxTSDAInactiveInterval);
 		}
 	}
 
@@ -456,7 +456,7 @@ public class HSTAccess extends HSTAccessBase implements IHSTAccess {
 	 * @param maxGDAInactiveInterval
 	 * @throws TransientException
 	 */
-	public synchronized void initializeRsmAccess(String host, String mqChannel,
+	public static synchronized void initializeRsmAccess(String host, String mqChannel,
 			String qManager, String serverID, String serverPath,
 			int noOfConnection, int timeout, int maxGdaInstancesToFetch,
 			long maxGDAInactiveInterval)
@@ -485,7 +485,7 @@ public class HSTAccess extends HSTAccessBase implements IHSTAccess {
 	 * @param maxGDAInactiveInterval
 	 * @throws TransientException
 	 */
-	public synchronized void initializeRsmAccess(String host, long port,
+	public static synchronized void initializeRsmAccess(String host, long port,
 			String broker, String initialContextFactory, String providerUrl,
 			String[] jardir, String serverID, String serverPath,
 			int noOfConnection, int timeout, int maxGdaInstancesToFetch,

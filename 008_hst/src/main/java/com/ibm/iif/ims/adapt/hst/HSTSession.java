@@ -21,6 +21,7 @@ public class HSTSession {
 	}
 	
 	public HSTSession(long maxInactiveInterval) {
+		this.maxInactiveInterval = maxInactiveInterval;
 	}
 
 	public Hashtable getSessionTable() {
@@ -28,8 +29,8 @@ public class HSTSession {
 	}
 
 	public HSTPayload getHSTPayload(String resourseHandle) {
-		if (sessionTable.containsKey(resourseHandle)) {
-			HSTPayload payLoad = (HSTPayload) sessionTable.get(resourseHandle);
+		HSTPayload payLoad = (HSTPayload) sessionTable.get(resourseHandle);
+		if (payLoad != null) {
 			synchronized (payLoad) {
 				payLoad.setLastAccessedTime((new Date()).getTime());				
 			}
