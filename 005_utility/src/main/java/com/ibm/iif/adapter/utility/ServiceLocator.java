@@ -2,8 +2,11 @@ package com.ibm.iif.adapter.utility;
 
 import java.lang.reflect.InvocationTargetException;
 import java.lang.reflect.Method;
+import java.util.Arrays;
+import java.util.Collections;
 import java.util.HashMap;
 import java.util.Hashtable;
+import java.util.List;
 import java.util.Map;
 
 import javax.naming.InitialContext;
@@ -16,9 +19,9 @@ import javax.sql.DataSource;
  */
 public class ServiceLocator {
 
-  private static Map<String, InitialContext> initialContexts = new HashMap<String, InitialContext>();
+  private static Map<String, InitialContext> initialContexts = Collections.synchronizedMap(new HashMap<String, InitialContext>());
  
-  private static Map ejbHomeObjects = new HashMap();
+  private static Map ejbHomeObjects = Collections.synchronizedMap(new HashMap());
 
   private String providerURL;
 
@@ -54,7 +57,7 @@ public class ServiceLocator {
         initialContexts.put(providerURL, initialContext);
       }
       catch (NamingException e) {
-        e.printStackTrace();
+        throw new IllegalStateException(e);
       }
       
     }
@@ -62,7 +65,7 @@ public class ServiceLocator {
   }
 
   /**
-   * Locate the requested EJB home, cached by home class.
+   * Locate the requested EJB home, cached by provider URL and JNDI name.
    * @param jndi String jndi name
    * @param homeClass Class the bean home class type.
    * @return Object The narrowed EJB home.
@@ -71,13 +74,14 @@ public class ServiceLocator {
    */
   private Object locateEJBHome(String jndi, Class homeClass) throws ClassCastException, NamingException {
 
-    Object ejbHome = ejbHomeObjects.get(homeClass);
+    List<String> key = Arrays.asList(providerURL, jndi);
+    Object ejbHome = ejbHomeObjects.get(key);
 
     if (ejbHome == null) {
 
       ejbHome = PortableRemoteObject.narrow(getInitialContext().lookup(jndi), homeClass);
 
-      ejbHomeObjects.put(homeClass, ejbHome);
+      ejbHomeObjects.put(key, ejbHome);
     }
 
     return ejbHome;

@@ -29,5 +29,11 @@ public class XMLNamespaceFilter extends XMLFilterImpl
     {
 	    super.startElement(namespace, localName, qName, attributes);
     }
+
+	@Override
+    public void endElement(String uri, String localName, String qName) throws SAXException
+    {
+	    super.endElement(namespace, localName, qName);
+    }
 	
 }
