@@ -10,6 +10,7 @@ import java.util.ArrayList;
 import java.util.List;
 
 import javax.xml.parsers.DocumentBuilderFactory;
+import javax.xml.transform.TransformerException;
 
 import org.junit.Rule;
 import org.junit.Test;
@@ -62,6 +63,30 @@ public class RDFDiffServiceTest {
 				"<cim:A rdf:ID=\"a1\"><cim:A.name>x</cim:A.name><cim:A.z>1</cim:A.z></cim:A>\n");
 		assertEquals("[cim:A about=#a1 {cim:A.name=x}]", differences(diff, "forwardDifferences"));
 		assertEquals("[cim:A about=#a1 {cim:A.Name=x}]", differences(diff, "reverseDifferences"));
+	}
+
+	@Test(timeout = 20000)
+	public void aFileWithoutInstancesGivesAllAddedOrAllDeleted() throws Exception {
+		Document diff = diff("", "<cim:A rdf:ID=\"a1\"><cim:A.x>1</cim:A.x></cim:A>\n<cim:B rdf:ID=\"b1\"/>\n");
+		assertEquals("[cim:A ID=a1 {cim:A.x=1}, cim:B ID=b1 {}]", differences(diff, "forwardDifferences"));
+		assertEquals("[]", differences(diff, "reverseDifferences"));
+
+		diff = diff("<cim:A rdf:ID=\"a1\"><cim:A.x>1</cim:A.x></cim:A>\n", "");
+		assertEquals("[]", differences(diff, "forwardDifferences"));
+		assertEquals("[cim:A ID=a1 {cim:A.x=1}]", differences(diff, "reverseDifferences"));
+	}
+
+	@Test(timeout = 20000)
+	public void attributesAndTextOverSeveralLinesKeepTheirLineBreaks() throws Exception {
+		Document diff = diff("<cim:A rdf:ID=\"a1\"><cim:A.x>1</cim:A.x></cim:A>\n",
+				"<cim:A\nrdf:ID=\"a1\"><cim:A.x>first\nsecond</cim:A.x></cim:A>\n");
+		assertEquals("[cim:A about=#a1 {cim:A.x=first\nsecond}]", differences(diff, "forwardDifferences"));
+		assertEquals("[cim:A about=#a1 {cim:A.x=1}]", differences(diff, "reverseDifferences"));
+	}
+
+	@Test(timeout = 20000, expected = TransformerException.class)
+	public void malformedInputIsReportedToTheCaller() throws Exception {
+		diff("<cim:A rdf:ID=\"a1\">\n", "<cim:A rdf:ID=\"a1\"/>\n");
 	}
 
 	private Document diff(String original, String changed) throws Exception {

@@ -73,29 +73,32 @@ public class RDFDiffWorker {
         logger.info("creating incremental rdf ["+outputRdf+"] from "+originalRdf+" to "+newRdf);
         try {
             StringBuffer firstbuffer = new StringBuffer();
-            BufferedReader originalFileBuff = new BufferedReader(new FileReader(originalRdf));
-            String oString;
-            while ((oString=originalFileBuff.readLine()) !=null) {
-                firstbuffer.append(oString);
+            try (BufferedReader originalFileBuff = new BufferedReader(new FileReader(originalRdf))) {
+                String oString;
+                while ((oString=originalFileBuff.readLine()) !=null) {
+                    firstbuffer.append(oString).append('\n');
+                }
+                originalFileBuff.close();
             }
-            originalFileBuff.close();
 
             StringBuffer secondbuffer = new StringBuffer();
-            BufferedReader nString = new BufferedReader(new FileReader(newRdf));
-            String nnString;
-            while ((nnString=nString.readLine()) !=null) {
-                secondbuffer.append(nnString);
+            try (BufferedReader nString = new BufferedReader(new FileReader(newRdf))) {
+                String nnString;
+                while ((nnString=nString.readLine()) !=null) {
+                    secondbuffer.append(nnString).append('\n');
+                }
+                nString.close();
             }
-            nString.close();
             
             diff(firstbuffer.toString(), secondbuffer.toString());
             diffRDFFile = buildRDFFile("Incremental update from " + originalRdf + " to " + newRdf);
 
             if (diffRDFFile != null) {
-                FileWriter filestream = new FileWriter(outputRdf);
-                filestream.write(diffRDFFile);
-                filestream.flush();
-                filestream.close();
+                try (FileWriter filestream = new FileWriter(outputRdf)) {
+                    filestream.write(diffRDFFile);
+                    filestream.flush();
+                    filestream.close();
+                }
             } else {
             	outputRdf = null;
             }
@@ -108,7 +111,7 @@ public class RDFDiffWorker {
         return outputRdf;
     }
 
-    protected void diff(String firstbuffer, String secondbuffer) {
+    protected void diff(String firstbuffer, String secondbuffer) throws Exception {
         logger.entering(className, "diff");
 
         TransformerFactory tfactory;
@@ -130,14 +133,15 @@ public class RDFDiffWorker {
             newCurrentNode = getFirstElement(nFirstNode); // sets entire new node
 
 
-            logger.finest("OriginalFirstNode = [" + originalCurrentNode.getNodeName() + "]");
-            logger.finest("NewFirstNode = [" + newCurrentNode.getNodeName() + "]");
+            logger.finest("OriginalFirstNode = [" + (originalCurrentNode != null ? originalCurrentNode.getNodeName() : null) + "]");
+            logger.finest("NewFirstNode = [" + (newCurrentNode != null ? newCurrentNode.getNodeName() : null) + "]");
 
-            while (originalCurrentNode != null) {   // for now, just go through original class names 
-                compareClasses(originalCurrentNode.getNodeName());
+            while (originalCurrentNode != null || newCurrentNode != null) {   // go through original class names; with none (left), compareClasses adds the new nodes
+                compareClasses(originalCurrentNode != null ? originalCurrentNode.getNodeName() : "");
             }
         } catch (Exception e) {
             logger.severe("Exception: "+e);
+            throw e;
         }
         
         logger.exiting(className, "diff");
@@ -250,7 +254,7 @@ public class RDFDiffWorker {
         this.originalPropertyNode = getFirstElement(oSubNode);
         this.newPropertyNode = getFirstElement(nSubNode);
         
-        while (originalPropertyNode != null) {
+        while (originalPropertyNode != null || newPropertyNode != null) {   // with no original properties (left), compareInstanceProperty adds the new ones
             compareInstanceProperty(modNodeOriginal, modNodeNew);
         }
 
@@ -265,7 +269,7 @@ public class RDFDiffWorker {
 
     protected void compareInstanceProperty(Node modNodeOriginal, Node modNodeNew) {
         logger.entering(RDFDiffWorker.className, "compareInstanceProperty");
-        String originalPropertyName = originalPropertyNode.getNodeName();
+        String originalPropertyName = (originalPropertyNode != null) ? originalPropertyNode.getNodeName() : "";
         while (originalPropertyNode != null && originalPropertyName.equals(originalPropertyNode.getNodeName())) {
             if (newPropertyNode == null) {
                 logger.finest(RDFDiffWorker.className+"::compareInstanceProperty: no more new nodes found, so add deleted node "+originalPropertyName);
