@@ -50,7 +50,7 @@ public class RemoteConfigurationServiceLocator extends com.ibm.ws.webservices.mu
             endpoint = new java.net.URL(getBasicHttpAddress());
         }
         catch (java.net.MalformedURLException e) {
-            return null;
+            throw new ServiceException(e);
         }
         
         return getBasicHttp(endpoint);

@@ -7,6 +7,7 @@ import java.rmi.RemoteException;
 
 import javax.naming.InitialContext;
 import javax.naming.NamingException;
+import javax.xml.rpc.JAXRPCException;
 import javax.xml.rpc.ServiceException;
 import javax.xml.rpc.Stub;
 
@@ -31,7 +32,7 @@ public class RemoteConfigurationServiceProxy implements RemoteConfigurationServi
       try {
         __remoteConfigurationService = (new RemoteConfigurationServiceLocator()).getBasicHttp();
       }
-      catch (ServiceException e) {}
+      catch (ServiceException e) { throw new JAXRPCException(e); }
     }
     if (__remoteConfigurationService != null) {
       if (_endpoint != null)
