@@ -4,6 +4,7 @@ import java.rmi.RemoteException;
 
 import javax.naming.InitialContext;
 import javax.naming.NamingException;
+import javax.xml.rpc.JAXRPCException;
 import javax.xml.rpc.ServiceException;
 import javax.xml.rpc.Stub;
 
@@ -51,6 +52,7 @@ public class ConnectorCreatorProxy implements ConnectorCreator {
                         serviceException.getMessage());
                     serviceException.printStackTrace(System.out);
                 }
+                throw new JAXRPCException(serviceException);
             }
         }
         if (__connectorCreator != null) {

@@ -65,7 +65,7 @@ public class ConnectorCreatorServiceLocator extends AgnosticService implements G
             endpoint = new java.net.URL(getConnectorCreatorAddress());
         }
         catch (java.net.MalformedURLException e) {
-            return null;
+            throw new ServiceException(e);
         }
         return getConnectorCreator(endpoint);
     }
