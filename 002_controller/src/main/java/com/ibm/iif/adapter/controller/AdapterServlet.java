@@ -33,7 +33,7 @@ public class AdapterServlet extends HttpServlet {
 	}
 
 	public ServletConfig getServletConfig() {
-		return null;
+		return super.getServletConfig();
 	}	
 	
 
@@ -62,7 +62,7 @@ public class AdapterServlet extends HttpServlet {
 			ClassNotFoundException, IOException {
 
 		// Dispatch to handlers based on URI
-		String methodName = request.getPathInfo().substring(1); //Eliminate slash
+		String methodName = (request.getPathInfo() == null) ? "" : request.getPathInfo().substring(1); //Eliminate slash (no path info: no call name, rejected as an unknown one)
 		m_log.info("Request : " + methodName);
 		String handlerClassName = handlerResourceBundle.getString(methodName);
 
