@@ -2,6 +2,8 @@ package com.ibm.iif.adapter.serveradapter;
 
 import static org.junit.Assert.assertEquals;
 
+import java.util.Arrays;
+
 import org.junit.Test;
 
 import com.ibm.iif.adapter.handler.FaultHandler;
@@ -47,7 +49,8 @@ public class TsdaRequestTest extends UibRequestTestBase {
 
 	/**
 	 * ReadRaw returns each item's values in the range, at most NumValues of them, and maps the
-	 * connector's quality text to QualityBits (an unknown text is good).
+	 * connector's quality text to QualityBits (an unknown text is good); an item without a path
+	 * uses the list's path.
 	 */
 	@Test
 	public void readRawReturnsTheValuesInTheRangeUpToNumValues() throws Exception {
@@ -60,7 +63,7 @@ public class TsdaRequestTest extends UibRequestTestBase {
 
 		String xml = response(newSession(), "tsda",
 				"<ReadRaw StartTime=\"2011-03-01T09:00:00Z\" EndTime=\"2011-03-01T10:00:00Z\" NumValues=\"2\">"
-				+ "<Options ClientRequestHandle=\"rr1\"/><ItemList><Items " + TEMPERATURE_BY_PATH + " ClientItemHandle=\"t\"/>"
+				+ "<Options ClientRequestHandle=\"rr1\"/><ItemList ItemPath=\"ModelPath\"><Items ItemName=\"Plant/Line1/Temperature\" ClientItemHandle=\"t\"/>"
 				+ "<Items " + PUMP2_BY_PATH + " ClientItemHandle=\"f\"/></ItemList></ReadRaw>");
 
 		String temperature = "/ReadResponse/RItemList/Items[@ClientItemHandle='t']";
@@ -90,6 +93,17 @@ public class TsdaRequestTest extends UibRequestTestBase {
 		for (String root : new String[] { "Insert", "Replace", "ReadAtTime", "ReadAttribute", "ReadModified", "ReadProcessed" }) {
 			assertEquals(root, FaultHandler.E_NOTSUPPORTED, faultCode(session, "tsda", "<" + root + "/>"));
 		}
+	}
+
+	/**
+	 * A request that cannot be parsed, a request kind with no handler, and a request from a server
+	 * with no adapter in the database are each answered with one fault and nothing more.
+	 */
+	@Test
+	public void aFailedStepEndsTheRequestWithOneFault() throws Exception {
+		assertEquals(Arrays.asList("fault E_FAIL"), replies(GUID, "tsda", "<ReadRaw"));
+		assertEquals(Arrays.asList("fault E_FAIL"), replies(GUID, "tsda", "<GetStatus/>"));
+		assertEquals(Arrays.asList("fault E_FAIL"), replies("00000000-0000-0000-0000-000000000000", "tsda", "<Insert/>"));
 	}
 
 	private static String value(String timestamp, String value, String quality) {

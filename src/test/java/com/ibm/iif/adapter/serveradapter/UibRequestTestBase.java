@@ -4,7 +4,11 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import java.io.StringReader;
+import java.lang.reflect.Proxy;
 import java.net.URL;
+import java.nio.charset.StandardCharsets;
+import java.util.ArrayList;
+import java.util.List;
 import java.util.concurrent.atomic.AtomicInteger;
 
 import javax.xml.parsers.DocumentBuilderFactory;
@@ -18,7 +22,9 @@ import org.xml.sax.InputSource;
 import com.ibm.iif.adapter.utility.PropertyLoader;
 import com.ibm.iif.adapter.utility.ServiceLocator;
 import com.sisco.uib.serverproxy.serverproxyfactory.InterfaceType;
+import com.sisco.uib.serverproxy.serverproxyfactory.ResponseHandler;
 import com.sisco.uib.serverproxy.serverproxyfactory.ServerInfo;
+import com.sisco.uib.serverproxy.serverproxyfactory.ServerProxy;
 import com.sisco.uib.serverproxy.serverproxyfactory.ServerProxyFactory;
 
 import MAAdapterLib.IIFMAHSDAAdapter;
@@ -82,6 +88,24 @@ public abstract class UibRequestTestBase {
 		UibBus.Reply reply = UibBus.deliver(QUEUE, session, type, xml);
 		assertTrue(reply.toString(), reply.isFault());
 		return reply.getFaultCode();
+	}
+
+	/**
+	 * Hands the request straight to a new ServerAdapter bean, as the server with the UIB GUID, and
+	 * returns all that the bean sent back, in order: a response's XML, or "fault " and the code.
+	 */
+	protected static List<String> replies(String guid, String type, String xml) {
+		List<String> replies = new ArrayList<String>();
+		ServerAdapterBean bean = new ServerAdapterBean();
+		bean.setResponseHandler((ResponseHandler) Proxy.newProxyInstance(ResponseHandler.class.getClassLoader(),
+				new Class<?>[] { ResponseHandler.class }, (proxy, method, args) -> {
+					replies.add(method.getName().equals("onFault") ? "fault " + args[2] : new String((byte[]) args[2], StandardCharsets.UTF_8));
+					return null;
+				}));
+		ServerInfo server = new ServerInfo();
+		server.setUibGUID(guid);
+		bean.processRequest(new ServerProxy(server), newSession(), 1, xml.getBytes(StandardCharsets.UTF_8), type);
+		return replies;
 	}
 
 	protected static String xpath(String xml, String expression) throws Exception {

@@ -146,12 +146,13 @@ public class ReadRawRequestHandler extends UIBRequestHandler
 	
 		ModelMappingBO modelMappingObj=null;
 		
-		// Each item is mapped by its own path and name; an item with no mapping (a null id) aborts
-		// the whole read with ModelMappingException before the connector is called.
+		// Each item is mapped by its own path, or the list's path when it has none, and its name;
+		// an item with no mapping (a null id) aborts the whole read with ModelMappingException
+		// before the connector is called.
 		for(ReadRequestItem item:requestItems)
 		{
 			modelMappingObj=new ModelMappingBO();
-			modelMappingObj.setItemPath(item.getItemPath());
+			modelMappingObj.setItemPath(item.getItemPath() != null ? item.getItemPath() : itemPathforList);
 			modelMappingObj.setItemName(item.getItemName());
 
 			ModelMappingServiceFacade modelMappingServiceFacade = new ModelMappingServiceFacade();

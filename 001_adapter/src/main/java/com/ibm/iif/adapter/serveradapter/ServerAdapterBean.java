@@ -25,7 +25,9 @@ import java.io.ByteArrayInputStream;
 import java.io.ByteArrayOutputStream;
 import java.io.InputStream;
 import java.lang.reflect.InvocationTargetException;
+import java.nio.charset.StandardCharsets;
 import java.rmi.RemoteException;
+import java.util.MissingResourceException;
 import java.util.logging.Logger;
 
 import javax.xml.bind.JAXBContext;
@@ -177,12 +179,15 @@ public class ServerAdapterBean implements javax.ejb.SessionBean {
 		} catch (JAXBException e) {
 			m_log.severe("Exception while unmarshalling the request");
 			handleException(e, sessionID, requestID, requestType);
+			return;
 		} catch (ParserConfigurationException e) {
 			m_log.severe("Exception while unmarshalling the request");
 			handleException(e, sessionID, requestID, requestType);
+			return;
 		} catch (SAXException e) {
 			m_log.severe("Exception while unmarshalling the request");
 			handleException(e, sessionID, requestID, requestType);
+			return;
 		}
 
         UIBRequestHandler handler = null;
@@ -194,30 +199,42 @@ public class ServerAdapterBean implements javax.ejb.SessionBean {
 			e.printStackTrace();
 			m_log.severe("Exception while creating the Request handler");
 			handleException(e, sessionID, requestID, requestType);
+			return;
 		} catch (IllegalArgumentException e) {
 			e.printStackTrace();
 			m_log.severe("Exception while creating the Request handler");
 			handleException(e, sessionID, requestID, requestType);
+			return;
 		} catch (ClassNotFoundException e) {
 			e.printStackTrace();
 			m_log.severe("Exception while creating the Request handler");
 			handleException(e, sessionID, requestID, requestType);
+			return;
 		} catch (NoSuchMethodException e) {
 			e.printStackTrace();
 			m_log.severe("Exception while creating the Request handler");
 			handleException(e, sessionID, requestID, requestType);
+			return;
 		} catch (InstantiationException e) {
 			e.printStackTrace();
 			m_log.severe("Exception while creating the Request handler");
 			handleException(e, sessionID, requestID, requestType);
+			return;
 		} catch (IllegalAccessException e) {
 			e.printStackTrace();
 			m_log.severe("Exception while creating the Request handler");
 			handleException(e, sessionID, requestID, requestType);
+			return;
 		} catch (InvocationTargetException e) {
 			e.printStackTrace();
 			m_log.severe("Exception while creating the Request handler");
 			handleException(e, sessionID, requestID, requestType);
+			return;
+		} catch (MissingResourceException e) {
+			e.printStackTrace();
+			m_log.severe("Exception while creating the Request handler");
+			handleException(e, sessionID, requestID, requestType);
+			return;
 		}
 
         //Set the Server Info
@@ -228,6 +245,7 @@ public class ServerAdapterBean implements javax.ejb.SessionBean {
 		} catch (DataAccessServiceException e) {
 			m_log.severe("Exception while getting the adapter ID");
 			handleException(e, sessionID, requestID, requestType);
+			return;
 		}
 		handler.setServerProxy(serverProxy);
 		handler.setSessionId(sessionID);
@@ -253,14 +271,15 @@ public class ServerAdapterBean implements javax.ejb.SessionBean {
 			} catch (JAXBException e) {
 				m_log.severe("Exception while mashalling the response");
 				handleException(e, sessionID, requestID, requestType);
+				return;
 			}
 			//Prepare the response object
-			xmlResponse = removeNameSpace(new String(baStream.toByteArray()));
+			xmlResponse = removeNameSpace(new String(baStream.toByteArray(), StandardCharsets.UTF_8));
 			m_log.info("Response Message: "  + xmlResponse);
 
 		   	//Send the response
 			try {
-				getResponseHandler().onResponse(sessionID, requestID, xmlResponse.getBytes(), requestType);
+				getResponseHandler().onResponse(sessionID, requestID, xmlResponse.getBytes(StandardCharsets.UTF_8), requestType);
 			} catch (RemoteException e) {
 				m_log.severe("RemoteException in Response handler");
 				handleException(e, sessionID, requestID, requestType);
@@ -301,14 +320,15 @@ public class ServerAdapterBean implements javax.ejb.SessionBean {
     	
 	}
 	public ResponseHandler getResponseHandler(){
-		// If the lookup fails, the error is logged and null is returned. The field stays null, so
-		// the next call tries the lookup again.
+		// If the lookup fails, the error is logged and thrown as an EJBException. The field stays
+		// null, so the next call tries the lookup again.
 		if(responseHandler == null){
 			PropertyLoader props = new PropertyLoader();
 			try {
 				responseHandler = (ResponseHandler) new ServiceLocator().createServiceObject(props.getResponseHandlerServiceJNDI(), props.getResponseHandlerServiceHome());
 			} catch (Exception e) {
 				m_log.severe("Exception while creating the Response handler");
+				throw new javax.ejb.EJBException(e);
 			}
 		}
 		return responseHandler;
@@ -322,10 +342,12 @@ public class ServerAdapterBean implements javax.ejb.SessionBean {
 		//Get rid of the name space prefixes on the elements
 		xmlString = xmlString.replaceAll("<([a-z0-9]+):","<");
 		xmlString = xmlString.replaceAll("</([a-z0-9]+):","</");
-		//Get rid of the name space
-		xmlString = xmlString.replaceAll(" xmlns([a-zA-Z0-9-!\"#$%&'()*+,./:;<=>?@_`{|}~]*)\"","");
-		//Get rid of the XML Schema namespaces on the xml attribute types
-		xmlString = xmlString.replaceAll("xs([a-z]*):","");
+		//Get rid of the name space declarations, only inside tags: the marshaller escapes '>' in text
+		//and attribute values, and '"' in attribute values, so data values are left as they are
+		xmlString = xmlString.replaceAll(" xmlns(:[a-zA-Z0-9._-]+)?=\"[^\"]*\"(?=[^<>]*>)","");
+		//Get rid of the XML Schema namespaces on the xml attribute types, in the same places:
+		//xsi:type="xs:string" becomes type="string"
+		xmlString = xmlString.replaceAll(" xs([a-z]*):([a-zA-Z]+)=\"(xs([a-z]*):)?(?=[^<>]*>)"," $2=\"");
 		return xmlString;
 	}
 }

@@ -105,7 +105,8 @@ public class SubscribeRequestHandler extends HSDARequestHandler {
 			subscribeItem = this.subscribeInBO.new SubscribeItem();
 			subscribeItem.setClientItemHandle(subscribeRequestItem.getClientItemHandle());
 			subscribeItem.setItemName(subscribeRequestItem.getItemName());
-			subscribeItem.setItemPath(subscribeRequestItem.getItemPath());
+			subscribeItem.setItemPath(subscribeRequestItem.getItemPath() != null ? subscribeRequestItem.getItemPath() :
+				subscribeRequest.getItemList().getItemPath());
 			reqSamplingRate = subscribeRequestItem.getRequestedSamplingRate();
 			// An item without its own rate inherits the list rate. For example, an item with no
 			// rate under a list rate of 1000 gets 1000, while an item that asks for 500 keeps 500.
