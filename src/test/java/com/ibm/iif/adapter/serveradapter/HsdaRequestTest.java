@@ -21,28 +21,37 @@ public class HsdaRequestTest extends UibRequestTestBase {
 
 	@Before
 	public void setCurrentValues() throws Exception {
-		setCurrent("PUMP1.FLOW", "1.5");
-		setCurrent("PUMP2.FLOW", "2.5");
+		setCurrent("PUMP1.FLOW", "1.5", "good");
+		setCurrent("PUMP2.FLOW", "2.5", "uncertainSubNormal");
 	}
 
-	/** Write sends the values to the connector; an item without a path uses the list's path. */
+	/**
+	 * Write sends the values to the connector; an item without a path uses the list's path, and an
+	 * empty value element writes an empty value.
+	 */
 	@Test
 	public void writeSendsTheValuesToTheConnector() throws Exception {
 		String xml = response(newSession(), "hsda", "<Write ReturnValuesOnReply=\"true\"><Options ClientRequestHandle=\"w1\"/>"
 				+ "<ItemList ItemPath=\"ModelPath\"><Items ItemName=\"Plant/Line1/Temperature\" ClientItemHandle=\"t\">"
 				+ "<Value>21.5</Value><Quality QualityField=\"good\"/></Items>"
-				+ "<Items " + PUMP1_BY_ID + " ClientItemHandle=\"p\"><Value>7.25</Value></Items></ItemList></Write>");
+				+ "<Items " + PUMP1_BY_ID + " ClientItemHandle=\"p\"><Value>7.25</Value></Items>"
+				+ "<Items " + PUMP2_BY_PATH + " ClientItemHandle=\"e\"><Value/><Quality QualityField=\"badNotConnected\"/></Items></ItemList></Write>");
 
 		assertEquals("w1", xpath(xml, "/WriteResponse/WriteResult/@ClientRequestHandle"));
-		assertEquals("2", xpath(xml, "count(/WriteResponse/RItemList/Items)"));
+		assertEquals("3", xpath(xml, "count(/WriteResponse/RItemList/Items)"));
 		assertEquals("ModelPath", xpath(xml, "/WriteResponse/RItemList/Items[1]/@ItemPath"));
 		assertEquals("21.5", xpath(xml, "/WriteResponse/RItemList/Items[1]/Value"));
 		assertEquals("good", xpath(xml, "/WriteResponse/RItemList/Items[2]/Quality/@QualityField"));
+		assertEquals("badNotConnected", xpath(xml, "/WriteResponse/RItemList/Items[3]/Quality/@QualityField"));
 		assertEquals("21.5", current("LINE1.TEMP"));
 		assertEquals("7.25", current("PUMP1.FLOW"));
+		assertEquals("", current("PUMP2.FLOW"));
 	}
 
-	/** A polled refresh returns what the refresher read for a known handle and lists an unknown one. */
+	/**
+	 * A polled refresh returns what the refresher read for a known handle, with its quality, and
+	 * lists an unknown one.
+	 */
 	@Test
 	public void polledRefreshReturnsTheSubscribedCurrentValues() throws Exception {
 		int session = newSession();
@@ -55,6 +64,7 @@ public class HsdaRequestTest extends UibRequestTestBase {
 		assertEquals("2", xpath(xml, "count(" + values + "/Items)"));
 		assertEquals("1.5", xpath(xml, values + "/Items[@ClientItemHandle='p1']/Value"));
 		assertEquals("2.5", xpath(xml, values + "/Items[@ClientItemHandle='p2']/Value"));
+		assertEquals("uncertainSubNormal", xpath(xml, values + "/Items[@ClientItemHandle='p2']/Quality/@QualityField"));
 		assertEquals("Sub_unknown", xpath(xml, "/SubscriptionPolledRefreshResponse/InvalidServerSubHandles"));
 	}
 
@@ -85,12 +95,12 @@ public class HsdaRequestTest extends UibRequestTestBase {
 		return response(session, "hsda", request.append("</SubscriptionPolledRefresh>").toString());
 	}
 
-	private static void setCurrent(String itemId, String value) throws Exception {
+	private static void setCurrent(String itemId, String value, String quality) throws Exception {
 		SimpleTypeValue text = new SimpleTypeValue();
 		text.setValue(value);
 		HSDAWriteIn input = new HSDAWriteIn();
 		input.setItemId(itemId);
-		input.setQuality("good");
+		input.setQuality(quality);
 		input.setValue(text);
 		realtime().write(input);
 	}

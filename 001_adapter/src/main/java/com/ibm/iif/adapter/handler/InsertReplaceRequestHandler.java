@@ -150,13 +150,13 @@ public class InsertReplaceRequestHandler extends UIBRequestHandler
 							insertReplaceValue = insertReplaceInput.new InsertReplaceValue();
 							
 							// set item value attributes
-							insertReplaceValue.setQuality(itemValue.getQuality().getQualityField().toString());
+							insertReplaceValue.setQuality(itemValue.getQuality().getQualityField().value());
 							// The timestamp is stored as a String and parsed back into a calendar
 							// by StringToDateConverter when the reply is built, so the two
 							// converters must agree on the text format.
 							insertReplaceValue.setTimestamp(new DateToStringConvertor().convert(itemValue.getTimestamp()));
-							// Only a DOM Element value is copied, as the text of its first child
-							// node; any other value type leaves the stored value unset, while the
+							// Only a DOM Element value is copied, as its text (empty for an empty
+							// element); any other value type leaves the stored value unset, while the
 							// quality and timestamp are still recorded and the value is still
 							// added.
 							value = itemValue.getValue();
@@ -164,8 +164,8 @@ public class InsertReplaceRequestHandler extends UIBRequestHandler
 							// check whether value is of 'Element' type
 							if(value instanceof Element)
 							{
-								m_log.info(new StringBuilder("Setting value : ").append( ((Element)value).getFirstChild().getNodeValue()).toString());
-								insertReplaceValue.setValue(((Node)value).getFirstChild().getNodeValue());
+								m_log.info(new StringBuilder("Setting value : ").append( ((Element)value).getTextContent()).toString());
+								insertReplaceValue.setValue(((Node)value).getTextContent());
 							}
 							insertReplaceItem.getInsertReplaceValueList().add(insertReplaceValue);
 						} 

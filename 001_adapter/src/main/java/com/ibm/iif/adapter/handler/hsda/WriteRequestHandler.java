@@ -96,9 +96,9 @@ public class WriteRequestHandler extends HSDARequestHandler {
 				writeItem.setResultId(writeResultIDObj.toString());
 			}
 			writeQualityObj = writeItemValue.getQuality();
-			// The quality is stored as the enum constant's name, and GOOD is used when the item
+			// The quality is stored as the schema's quality value, and GOOD is used when the item
 			// gives no quality.
-			writeItem.setQuality(writeQualityObj != null ? writeQualityObj.getQualityField().name() : QualityBits.GOOD.toString());
+			writeItem.setQuality(writeQualityObj != null ? writeQualityObj.getQualityField().value() : QualityBits.GOOD.value());
 			writeTimeObj = writeItemValue.getTimestamp();
 			try {
 				// The timestamp is stored as a string; an item without one is stamped with the
@@ -110,11 +110,11 @@ public class WriteRequestHandler extends HSDARequestHandler {
 			}
 			value = writeItemValue.getValue();
 			m_log.info(new StringBuilder("Received Value : ").append(value).toString());
-			// Only a DOM Element value is used, and then only the text of its first child. Any
-			// other value type leaves the item's value unset.
+			// Only a DOM Element value is used, and then only its text, which is empty for an
+			// empty element. Any other value type leaves the item's value unset.
 			if(value instanceof Element){
-				m_log.info(new StringBuilder("Setting value : ").append(((Element)value).getFirstChild().getNodeValue()).toString());
-				writeItem.setValue(((Node)value).getFirstChild().getNodeValue());
+				m_log.info(new StringBuilder("Setting value : ").append(((Element)value).getTextContent()).toString());
+				writeItem.setValue(((Node)value).getTextContent());
 			}
 			// The id lookup runs before the item is added, so a ModelMappingException leaves this
 			// item out and ends the request.
@@ -180,10 +180,9 @@ public class WriteRequestHandler extends HSDARequestHandler {
 						throw new WriteResponseException(e);
 					}
 					OPCQuality quality = new OPCQuality();
-					// The stored enum name is lowercased before fromValue maps it back to
-					// QualityBits.
+					// fromValue maps the stored schema value back to QualityBits.
 					if (writeItem.getQuality() != null) {
-						quality.setQualityField(QualityBits.fromValue(writeItem.getQuality().toLowerCase()));
+						quality.setQualityField(QualityBits.fromValue(writeItem.getQuality()));
 					} else {
 						quality.setQualityField(QualityBits.GOOD);
 					}

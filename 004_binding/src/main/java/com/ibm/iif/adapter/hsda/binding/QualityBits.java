@@ -51,9 +51,13 @@ public enum QualityBits {
 		value = v;
 	}
 
+	public String value() {
+		return value;
+	}
+
 	public static QualityBits fromValue(String v) {
 		for (QualityBits c : QualityBits.values()) {
-			if (c.value.equals(v)) {
+			if (c.value.equalsIgnoreCase(v)) {
 				return c;
 			}
 		}

@@ -57,7 +57,7 @@ public enum QualityBits {
 
 	public static QualityBits fromValue(String v) {
 		for (QualityBits c : QualityBits.values()) {
-			if (c.value.equals(v)) {
+			if (c.value.equalsIgnoreCase(v)) {
 				return c;
 			}
 		}
