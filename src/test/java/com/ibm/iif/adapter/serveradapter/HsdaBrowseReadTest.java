@@ -2,6 +2,10 @@ package com.ibm.iif.adapter.serveradapter;
 
 import static org.junit.Assert.assertEquals;
 
+import java.sql.Connection;
+import java.sql.DriverManager;
+import java.util.List;
+
 import org.junit.Test;
 
 import com.ibm.iif.adapter.handler.FaultHandler;
@@ -40,6 +44,18 @@ public class HsdaBrowseReadTest extends UibRequestTestBase {
 		assertEquals("false", xpath(plant, line + "/Properties[@Name='isLeaf']/Value"));
 	}
 
+	/** The root of an adapter that maps no instance has no children. */
+	@Test
+	public void browseOfTheRootOfAnAdapterWithoutMappings() throws Exception {
+		String guid = "0A7B3C5D-1E2F-4A6B-8C9D-0E1F2A3B4C5D";
+		try (Connection database = DriverManager.getConnection("jdbc:h2:mem:serveradapter", "sa", "")) {
+			database.createStatement().executeUpdate("MERGE INTO SA_SERVER_ADAPTER KEY (ADAPTER_ID) VALUES (2, '" + guid + "', 1)");
+		}
+		List<String> replies = replies(guid, "hsda", "<Browse ItemName=\"ROOT\"/>");
+		assertEquals(1, replies.size());
+		assertEquals("0", xpath(replies.get(0), "count(/BrowseResponse/Elements)"));
+	}
+
 	@Test
 	public void browseOfAnUnknownNameFaults() throws Exception {
 		assertEquals(FaultHandler.E_UNKNOWNITEMNAME, faultCode(newSession(), "hsda",
@@ -51,14 +67,16 @@ public class HsdaBrowseReadTest extends UibRequestTestBase {
 	public void getPropertiesOfBrowsedItems() throws Exception {
 		String xml = response(newSession(), "hsda", "<GetProperties ClientRequestHandle=\"g1\">"
 				+ "<ItemIDs ItemPath=\"ResourceID\" ItemName=\"" + PUMP1 + "\"/><ItemIDs ItemPath=\"ResourceID\" ItemName=\"" + TEMPERATURE + "\"/>"
-				+ "<PropertyNames>label</PropertyNames><PropertyNames>description</PropertyNames></GetProperties>");
+				+ "<PropertyNames>label</PropertyNames><PropertyNames>description</PropertyNames><PropertyNames>isLeaf</PropertyNames>"
+				+ "</GetProperties>");
 
 		assertEquals("g1", xpath(xml, "/GetPropertiesResponse/GetPropertiesResult/@ClientRequestHandle"));
 		String pump = "/GetPropertiesResponse/PropertyLists[@ItemName='" + PUMP1 + "']";
 		String temperature = "/GetPropertiesResponse/PropertyLists[@ItemName='" + TEMPERATURE + "']";
-		assertEquals("2", xpath(xml, "count(" + pump + "/Properties)"));
+		assertEquals("3", xpath(xml, "count(" + pump + "/Properties)"));
 		assertEquals("Pump1Flow", xpath(xml, pump + "/Properties[@Name='label']/Value"));
 		assertEquals("Flow of pump 1", xpath(xml, pump + "/Properties[@Name='description']/Value"));
+		assertEquals("true", xpath(xml, pump + "/Properties[@Name='isLeaf']/Value"));
 		assertEquals("Temperature", xpath(xml, temperature + "/Properties[@Name='label']/Value"));
 		assertEquals("Temperature of line 1", xpath(xml, temperature + "/Properties[@Name='description']/Value"));
 	}

@@ -197,9 +197,8 @@ public class InstanceBrowser {
 			addInstanceProperty(element, "property.pathname", modelInstance.getPathName());
 		}
 		if(getPropertiesInput.isPropertyRequested("property.isleaf")) {
-			// Here isleaf is always reported as the text false rather than being looked up with
-			// isLeaf as the browse path does.
-			addInstanceProperty(element, "property.isleaf", "false");
+			// Looked up with isLeaf as the browse path does, and reported as text.
+			addInstanceProperty(element, "property.isleaf", String.valueOf(modelInstanceListObj.isLeaf(modelInstance.getResourceID())));
 		}
 	}
 

@@ -345,7 +345,7 @@ public class ModelMappingServiceFacade {
 			}
 			// Parent and type ids get the same conversion as the instance ids, so a converted
 			// parent id still equals its parent's converted resource id.
-			if(mi.getParentResourceID().indexOf('_') != -1){
+			if(mi.getParentResourceID() != null && mi.getParentResourceID().indexOf('_') != -1){
 				resourceID = ResourceIDFormatter.convertLONGToHEX(mi.getParentResourceID());
 				mi.setParentResourceID(resourceID);
 			}
@@ -405,9 +405,12 @@ public class ModelMappingServiceFacade {
 		if(itemName.equalsIgnoreCase(props.getString("property.rootclass.resourceid.value"))){
 			rootModelInstance = findRootModelInstance(modelInstanceListObj);
 			// This changes the instance in place. When the list came from getModelInstanceListVO,
-			// the cached instance keeps the root id as its parent for later calls.
-			rootModelInstance.setParentResourceID(itemName);
-			modelInstancesList.add(rootModelInstance);
+			// the cached instance keeps the root id as its parent for later calls. A list with no
+			// top instance gives the root no children.
+			if(rootModelInstance != null){
+				rootModelInstance.setParentResourceID(itemName);
+				modelInstancesList.add(rootModelInstance);
+			}
 		}
 		else{
 			// Any other item's children come from the list's own getChildren.
