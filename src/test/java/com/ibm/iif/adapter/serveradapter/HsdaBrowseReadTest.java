@@ -4,6 +4,7 @@ import static org.junit.Assert.assertEquals;
 
 import java.sql.Connection;
 import java.sql.DriverManager;
+import java.sql.PreparedStatement;
 import java.util.List;
 
 import org.junit.Test;
@@ -49,7 +50,9 @@ public class HsdaBrowseReadTest extends UibRequestTestBase {
 	public void browseOfTheRootOfAnAdapterWithoutMappings() throws Exception {
 		String guid = "0A7B3C5D-1E2F-4A6B-8C9D-0E1F2A3B4C5D";
 		try (Connection database = DriverManager.getConnection("jdbc:h2:mem:serveradapter", "sa", "")) {
-			database.createStatement().executeUpdate("MERGE INTO SA_SERVER_ADAPTER KEY (ADAPTER_ID) VALUES (2, '" + guid + "', 1)");
+			PreparedStatement merge = database.prepareStatement("MERGE INTO SA_SERVER_ADAPTER KEY (ADAPTER_ID) VALUES (2, ?, 1)");
+			merge.setString(1, guid);
+			merge.executeUpdate();
 		}
 		List<String> replies = replies(guid, "hsda", "<Browse ItemName=\"ROOT\"/>");
 		assertEquals(1, replies.size());

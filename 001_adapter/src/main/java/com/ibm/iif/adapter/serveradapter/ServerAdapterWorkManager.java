@@ -30,9 +30,8 @@ public class ServerAdapterWorkManager {
 
 	public static WorkManager getWorkManager() throws SubscribeResponseException{
 		if(workmanager == null) {
-			InitialContext context = new ServiceLocator().getInitialContext();
-
 			try{
+				InitialContext context = new ServiceLocator().getInitialContext();
 				workmanager = (WorkManager) context.lookup(new PropertyLoader().getAdapterWorkManagerJNDI());
 			}
 			catch(NamingException ne){

@@ -43,8 +43,9 @@ public class ServiceLocator {
   /**
    * Get the initial context.
    * @return InitialContext the initial object.
+   * @throws NamingException
    */
-  public InitialContext getInitialContext() {
+  public InitialContext getInitialContext() throws NamingException {
 
     InitialContext initialContext = initialContexts.get(providerURL);
     if (initialContext == null) {
@@ -57,7 +58,7 @@ public class ServiceLocator {
         initialContexts.put(providerURL, initialContext);
       }
       catch (NamingException e) {
-        throw new IllegalStateException(e);
+        throw e;
       }
       
     }
