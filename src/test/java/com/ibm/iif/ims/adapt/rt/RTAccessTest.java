@@ -189,6 +189,39 @@ public class RTAccessTest {
 	}
 
 	@Test
+	public void changeIsPublishedToEverySessionPastOneHundred() throws Exception {
+		Context jndi = jndi();
+		Connection connection = ((ConnectionFactory) jndi.lookup(RsmConfig.getHSDATopicConnectionFactoryJndiName())).createConnection();
+		try {
+			Session jms = connection.createSession(false, Session.AUTO_ACKNOWLEDGE);
+			MessageConsumer consumer = jms.createConsumer((Topic) jndi.lookup(RsmConfig.getHSDATopicJndiName()));
+			connection.start();
+			long[] handles = new long[101];
+			for (int i = 0; i < handles.length; i++) {
+				handles[i] = rt.createSession(user("many"), 600000L, "many", "many");
+				rt.addToSubscription(handles[i], items(true, "cim:MV_S1_P", AV));
+			}
+			String power = next();
+			write(handles[0], "cim:MV_S1_P", AV, 7, power);
+			String channels = "";
+			long end = System.currentTimeMillis() + 5000;
+			while (System.currentTimeMillis() < end) {
+				MapMessage m = (MapMessage) consumer.receive(300);
+				if (m != null && power.equals(m.getString("value"))) {
+					channels += m.getStringProperty("channel");
+				} else if (m == null && channels.length() > 0) {
+					break;
+				}
+			}
+			for (long h : handles) {
+				assertTrue(channels.contains("many_" + h + " "));
+			}
+		} finally {
+			connection.close();
+		}
+	}
+
+	@Test
 	public void latestUpdatesBothForms() throws Exception {
 		long h = session("latest");
 		rt.addToSubscription(h, items(false, "cim:MV_N110_V", AV, "cim:MV_N2_POS", DV));

@@ -251,6 +251,8 @@ public class HSDADataManager implements Callback {
 				}
 			}
 			if (sessionList != null) {
+				if (count > 0)
+					sessionList.add(sessions);
 				return sessionList;
 			} else {
 				return sessions;
