@@ -38,7 +38,7 @@ public class HSDADataManagerProxy {
 	 * @return
 	 * creates a HSDADataManager instance for the current LDAP group, or maps the incoming To an existing HSDADataManager instance belong to same LDAP group
 	 */
-	public HSDADataManager getHSDADataManager(long sessionHandle, UserCredentials userCredentials)
+	public synchronized HSDADataManager getHSDADataManager(long sessionHandle, UserCredentials userCredentials)
 	throws TransientException {
 		HSDADataManager dataManager = getHSDADataManagerForCurrentLDAPGroup(userCredentials);
 		
