@@ -181,6 +181,7 @@ public class RTAccessTest {
 			assertEquals(192L, found.getLong("quality"));
 			assertEquals("client_" + h + " ", found.getString("channel"));
 			assertEquals("client_" + h + " ", found.getStringProperty("channel"));
+			assertEquals(10000L, found.getJMSExpiration() - found.getJMSTimestamp());
 			// The synchronous item's new value is not published.
 			assertFalse(seen.toString(), seen.contains("cim:MV_N110_V=" + other));
 		} finally {

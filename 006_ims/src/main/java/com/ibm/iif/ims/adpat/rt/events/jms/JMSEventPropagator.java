@@ -156,7 +156,7 @@ public class JMSEventPropagator implements EventPropagator {
 
 			message.setJMSPriority(priority);
 
-			this.producer.send(message);
+			this.producer.send(message, deliveryMode, priority, timeToLive);
 			this.producer.close();
 
 		}
