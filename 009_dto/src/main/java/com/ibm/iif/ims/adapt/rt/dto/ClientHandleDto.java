@@ -87,7 +87,8 @@ public class ClientHandleDto implements Serializable {
 	/**
 	 * Stores the value at the active index of the internal values array.
 	 * The array holds maxNoOfValues slots if the history flag is true,
-	 * otherwise a single slot.
+	 * otherwise a single slot. With history, the older values first move
+	 * one slot down, so the array holds the latest values, newest first.
 	 * 
 	 * @param value ValueTriplet DTO object
 	 */
@@ -99,6 +100,8 @@ public class ClientHandleDto implements Serializable {
 		if (value != null) {
 			try {
 		
+				if (historyFlag)
+					System.arraycopy(values, 0, values, 1, values.length - 1);
 			    values[activeIndex] = value;			
 	
 			} catch (NullPointerException npe) {
@@ -229,6 +232,9 @@ public class ClientHandleDto implements Serializable {
 		
 		map.put("measurementUri", this.instanceName);
 		map.put("propertyName", this.propertyName);
+		if (values[0] == null) {
+			return map;
+		}
 		map.put("UOM", values[0].getUnitOfMeasurement() );
 		map.put("timeStamp", values[0].getOpcTimeStamp() );
 		map.put("value", values[0].getValue());
