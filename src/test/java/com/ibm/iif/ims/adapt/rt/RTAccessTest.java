@@ -145,6 +145,22 @@ public class RTAccessTest {
 	}
 
 	@Test
+	public void subscribeWorksWhenTheTopicWasMissingAtStart() throws Exception {
+		Context jndi = jndi();
+		Object topic = jndi.lookup(RsmConfig.getHSDATopicJndiName());
+		jndi.unbind(RsmConfig.getHSDATopicJndiName());
+		long a;
+		try {
+			a = session("nojms");
+		} finally {
+			jndi.rebind(RsmConfig.getHSDATopicJndiName(), topic);
+		}
+		long b = session("nojms");
+		assertTrue(rt.subscribe(a, items(true, "cim:MV_S1_P", AV)));
+		assertTrue(rt.subscribe(b, items(true, "cim:MV_S1_P", AV)));
+	}
+
+	@Test
 	public void changedValueOfAsyncItemIsPublished() throws Exception {
 		Context jndi = jndi();
 		Connection connection = ((ConnectionFactory) jndi.lookup(RsmConfig.getHSDATopicConnectionFactoryJndiName())).createConnection();

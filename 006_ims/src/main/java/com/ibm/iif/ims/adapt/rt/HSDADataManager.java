@@ -370,7 +370,7 @@ public class HSDADataManager implements Callback {
 		// Propagate the current value of already subscribed measurements to the requesting session.
 		for (int i = 0; i < measurementUriList.size(); i++) {
 			MeasurementURI messURI = (MeasurementURI) measurementUriList.get(i);
-			if (messURI != null) {
+			if (messURI != null && this.eventPropogator != null) {
 				messURI.propagateEvent(sessionHandle, this.eventPropogator);
 			}
 		}
