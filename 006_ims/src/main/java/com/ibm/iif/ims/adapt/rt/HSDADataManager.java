@@ -455,6 +455,9 @@ public class HSDADataManager implements Callback {
 			ClientHandleDto clientHandleDto = clientHandleDtoList.getClientHandleDto(i);
 
 			MeasurementURI uri = (MeasurementURI) uriMapMap.get(clientHandleDto.getInstanceName());
+			if (uri == null) {
+				continue;
+			}
 			uri.RemoveSessionHandle(handle);
 			if (uri.getSubscribedSessionCount() == 0) {
 				zeroServerHandle.add(new Long(uri.getServerHandle()));
