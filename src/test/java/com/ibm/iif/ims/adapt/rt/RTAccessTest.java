@@ -312,7 +312,7 @@ public class RTAccessTest {
 		long h = session("unsub");
 		rt.addToSubscription(h, items(false, "cim:MV_N110_V", AV, "cim:MV_S1_P", AV));
 		// MV_N1_I is not subscribed by this session.
-		rt.deleteSubscribedItems(h, items(false, "cim:MV_N1_I", AV, "cim:MV_N110_V", AV));
+		assertNotNull(rt.deleteSubscribedItems(h, items(false, "cim:MV_N1_I", AV, "cim:MV_N110_V", AV)));
 		ClientHandleDtoList left = rt.getLatestUpdates(h);
 		assertEquals(1, left.size());
 		assertEquals("cim:MV_S1_P", left.getClientHandleDto(0).getInstanceName());

@@ -222,7 +222,7 @@ public class RTAccess extends RTAccessBase  implements IRTAccess
     public ItemErrors deleteSubscribedItems(long handle, CurrentValueRequestDtoList request) throws SessionTimeoutException
     {   
         m_log.fine("Delete Subscribed Items");
-        // This is never assigned, so the method always returns null, even on success.
+        // This stays null if the data manager fails; on success it is an empty list.
         ItemErrors itemErrors = null;
         try
         {
@@ -233,6 +233,7 @@ public class RTAccess extends RTAccessBase  implements IRTAccess
             }
             HSDADataManager dMan = getHSDADataManager(handle);
             dMan.Unsubscribe(handle, request);
+            itemErrors = new ItemErrors();
             session.setLastAccessedTime(new java.util.Date().getTime());
             m_log.fine("Delete Subscribed Items Done");
         }
