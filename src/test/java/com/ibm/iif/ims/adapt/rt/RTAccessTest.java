@@ -100,6 +100,27 @@ public class RTAccessTest {
 	}
 
 	@Test
+	public void reaperIsRestartedAfterAnErrorEndsIt() throws Exception {
+		RTAccessBase.sessionTable.put(-1L, new RTClientSession() {
+			boolean thrown;
+
+			public long getLastAccessedTime() {
+				if (!thrown) {
+					thrown = true;
+					throw new AssertionError("reaper crash");
+				}
+				return super.getLastAccessedTime();
+			}
+		});
+		sweep();
+		long end = System.currentTimeMillis() + 5000;
+		while (RTAccessBase.sessionTable.containsKey(-1L) && System.currentTimeMillis() < end) {
+			Thread.sleep(10);
+		}
+		assertFalse(RTAccessBase.sessionTable.containsKey(-1L));
+	}
+
+	@Test
 	public void subscribeRefusesUnknownItems() throws Exception {
 		long h = session("sub");
 		CurrentValueRequestDtoList refused = new CurrentValueRequestDtoList();

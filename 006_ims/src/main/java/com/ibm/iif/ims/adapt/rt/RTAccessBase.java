@@ -239,8 +239,8 @@ public class RTAccessBase
         return isSessionManagerRunning;
     }
     /**
-     * The thread restarts only when the running flag is false. A thread that crashed through the
-     * uncaught handler has not cleared the flag.
+     * The thread restarts only when the running flag is false. A thread that crashed has not
+     * cleared the flag, so the uncaught handler clears it before the restart.
      */
     public synchronized void startSessionManager()
     {
@@ -275,6 +275,7 @@ public class RTAccessBase
             /*
              * try to restart session manager
              */
+            isSessionManagerRunning = false;
             startSessionManager();
         }
     }
