@@ -152,9 +152,11 @@ public class RTAccessBase
         if(gc)
         {
             HSDADataManager dMgr = getHSDADataManager(key);
-            // If the session has no data manager, this throws a NullPointerException, which stops
-            // the rest of the current sweep in cleanSession.
-            dMgr.Unsubscribe(key);
+            // A session whose data manager was never registered has nothing to unsubscribe.
+            if(dMgr != null)
+            {
+                dMgr.Unsubscribe(key);
+            }
             removeHSDADataManagerForSession(key);
             HSDADataManagerProxy.getInstance().removesessionToUserCredentialsMap(key);
         }
@@ -242,22 +244,26 @@ public class RTAccessBase
      * The thread restarts only when the running flag is false. A thread that crashed has not
      * cleared the flag, so the uncaught handler clears it before the restart.
      */
-    public synchronized void startSessionManager()
+    public void startSessionManager()
     {
-        startSessionManager = true;
-        try
+        // The flags are static, so the lock is the class: two instances cannot both start a reaper.
+        synchronized(RTAccessBase.class)
         {
-            if(!isSessionManagerRunning())
+            startSessionManager = true;
+            try
             {
-                rtSessionManager = new RTSessionManager();
-                rtSessionManager.setUncaughtExceptionHandler(
-                        new UncaughtException() );
-                rtSessionManager.start();
+                if(!isSessionManagerRunning())
+                {
+                    rtSessionManager = new RTSessionManager();
+                    rtSessionManager.setUncaughtExceptionHandler(
+                            new UncaughtException() );
+                    rtSessionManager.start();
+                }
             }
-        }
-        catch(Exception e)
-        {
-            m_log.severe(e.getMessage());
+            catch(Exception e)
+            {
+                m_log.severe(e.getMessage());
+            }
         }
     }
     public synchronized void stopSessionManager()
