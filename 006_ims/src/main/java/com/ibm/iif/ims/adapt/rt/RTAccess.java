@@ -69,19 +69,22 @@ public class RTAccess extends RTAccessBase  implements IRTAccess
         return sessionHandle;
     }
 
-    public boolean subscribe(long sessionHandle, CurrentValueRequestDtoList request) throws InvalidRequestException, TransientException                 
+    public boolean subscribe(long sessionHandle, CurrentValueRequestDtoList request) throws InvalidRequestException, TransientException, SessionTimeoutException                 
     {
        // Overloads without an error list pass in an empty one, so callers cannot see per-item
        // failures.
        return subscribe(sessionHandle, request, new CurrentValueRequestDtoList());
     }
 
-    public boolean subscribe(long sessionHandle, CurrentValueRequestDtoList request, CurrentValueRequestDtoList errList) throws InvalidRequestException, TransientException                 
+    public boolean subscribe(long sessionHandle, CurrentValueRequestDtoList request, CurrentValueRequestDtoList errList) throws InvalidRequestException, TransientException, SessionTimeoutException                 
     {
         m_log.fine("Subscribe");
-        // There is no null check here. An unknown handle, or one with no data manager, surfaces as
-        // a NullPointerException instead of a SessionTimeoutException.
+        // A known handle with no data manager still surfaces as a NullPointerException.
         RTClientSession session = getSession(sessionHandle);
+        if(session == null)
+        {
+            throw new SessionTimeoutException("Session Timeout");
+        }
         m_log.fine("Get  HSDADataManager");
         HSDADataManager dMan = getHSDADataManager(sessionHandle);
         dMan.Subscribe(sessionHandle, session.getPubMessagePrefix(), request, errList);
@@ -94,9 +97,7 @@ public class RTAccess extends RTAccessBase  implements IRTAccess
     public boolean isSessionInitialized(long sessionHandle) 
     {
         HSDADataManager dMan = getHSDADataManager(sessionHandle);
-        // A handle with no data manager throws a NullPointerException here instead of returning
-        // false.
-        return dMan.isSessionInitialized(sessionHandle);
+        return dMan != null && dMan.isSessionInitialized(sessionHandle);
     }
 
     /* (non-Javadoc)
@@ -478,16 +479,19 @@ public class RTAccess extends RTAccessBase  implements IRTAccess
     private String  reportSessionDescriptions(String lineSeparator) 
     {
         String ret = "<<<< Session Description Detail Dump @" + new Date() + " >>>>" + lineSeparator;
-        // The Hashtable key iterator is fail-fast, so if the reaper or a create call changes the
-        // table during this loop, it can throw ConcurrentModificationException.
-        Iterator itr = sessionTable.keySet().iterator();
-        int count = 1;
-        while(itr.hasNext())
+        // The Hashtable key iterator is fail-fast, so the table is locked for the loop: the reaper
+        // or a create call cannot change it meanwhile.
+        synchronized(sessionTable)
         {
-            Long handle = (Long)itr.next();
-            RTClientSession m = sessionTable.get(handle);
-            // The number is incremented after it is used, so entries are numbered from 1.
-            ret = ret + count++ + ")SessionHandle:" +  handle + " ClientInfo:" + m.getClientInfo() + " LastAccessed@:" + new Date(m.getLastAccessedTime() ) + lineSeparator;
+            Iterator itr = sessionTable.keySet().iterator();
+            int count = 1;
+            while(itr.hasNext())
+            {
+                Long handle = (Long)itr.next();
+                RTClientSession m = sessionTable.get(handle);
+                // The number is incremented after it is used, so entries are numbered from 1.
+                ret = ret + count++ + ")SessionHandle:" +  handle + " ClientInfo:" + m.getClientInfo() + " LastAccessed@:" + new Date(m.getLastAccessedTime() ) + lineSeparator;
+            }
         }
         ret = ret + "<<<< End of Session Description Dump >>>>";
         return ret;
