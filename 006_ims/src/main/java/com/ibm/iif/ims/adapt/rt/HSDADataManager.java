@@ -219,12 +219,14 @@ public class HSDADataManager implements Callback {
 
 		public String getSessionString(String separator) {
 			String sessions = "";
-			Iterator itr = this.sessionMap.keySet().iterator();
-			while (itr.hasNext()) {
-				Long sess = (Long) itr.next();
-				SessData val = this.sessionMap.get(sess.longValue());
-				if(val.toBePublished){
-					sessions = new StringBuilder(String.valueOf(sessions)).append(val.pubPrefixString).append("_").append(sess).append(separator).toString();
+			synchronized (this.sessionMap) {
+				Iterator itr = this.sessionMap.keySet().iterator();
+				while (itr.hasNext()) {
+					Long sess = (Long) itr.next();
+					SessData val = this.sessionMap.get(sess.longValue());
+					if(val.toBePublished){
+						sessions = new StringBuilder(String.valueOf(sessions)).append(val.pubPrefixString).append("_").append(sess).append(separator).toString();
+					}
 				}
 			}
 			return sessions;
@@ -233,20 +235,22 @@ public class HSDADataManager implements Callback {
 		public Object getSessionString(String separator, int maxSessionHandles) {
 			ArrayList sessionList = null;
 			String sessions = "";
-			Iterator itr = sessionMap.keySet().iterator();
 			int count = 0;
-			while (itr.hasNext()) {
-				Long sess = (Long) itr.next();
-				SessData val = sessionMap.get(sess.longValue());
-				if(val.toBePublished){
-					sessions = new StringBuilder(String.valueOf(sessions)).append(val.pubPrefixString).append("_").append(sess).append(separator).toString();
-					count++;
-					if (count == maxSessionHandles) {
-						if (sessionList == null)
-							sessionList = new ArrayList();
-						sessionList.add(sessions);
-						sessions = "";
-						count = 0;
+			synchronized (sessionMap) {
+				Iterator itr = sessionMap.keySet().iterator();
+				while (itr.hasNext()) {
+					Long sess = (Long) itr.next();
+					SessData val = sessionMap.get(sess.longValue());
+					if(val.toBePublished){
+						sessions = new StringBuilder(String.valueOf(sessions)).append(val.pubPrefixString).append("_").append(sess).append(separator).toString();
+						count++;
+						if (count == maxSessionHandles) {
+							if (sessionList == null)
+								sessionList = new ArrayList();
+							sessionList.add(sessions);
+							sessions = "";
+							count = 0;
+						}
 					}
 				}
 			}
@@ -752,6 +756,9 @@ public class HSDADataManager implements Callback {
 		ItemUpdates updates = new ItemUpdates();
 		for (int i = 0; i < request.size(); i++) {
 			WriteValueRequestDto requestDto = request.getWriteValueRequestDto(i);
+			if (!this.UriToServerHandleMap.containsKey(requestDto.getInstanceURI())) {
+				throw new InvalidRequestException(new StringBuilder("Item not subscribed: ").append(requestDto.getInstanceURI()).toString());
+			}
 			long serverHandle = ((Long) this.UriToServerHandleMap.get(requestDto.getInstanceURI())).longValue();
 			ItemUpdate data = createItemUpdates(serverHandle, requestDto);
 			updates.add(i, data);
