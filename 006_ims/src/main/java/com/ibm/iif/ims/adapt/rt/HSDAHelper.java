@@ -74,6 +74,7 @@ public class HSDAHelper {
 		    catch (DuplicateName d)
 		    { m_log.severe(d.getMessage()); 
 		      d.printStackTrace();
+		      throw new TransientException(d.getMessage());
 		    }
 		
 		    // get home object
@@ -686,5 +687,9 @@ public class HSDAHelper {
 		} catch (Exception e) {
 			m_log.severe("HSDAHelper.terminate:"+e.getMessage());
 		}
+		groupManager = null;
+		session = null;
+		hsdaObj = null;
+		initialised = false;
 	}
 }
