@@ -20,6 +20,7 @@ import javax.jms.Session;
 import javax.jms.Topic;
 import javax.naming.Context;
 import javax.naming.InitialContext;
+import javax.naming.NamingException;
 
 /**
  * JMS Event Propagator implementation
@@ -70,6 +71,7 @@ public class JMSEventPropagator implements EventPropagator {
 			throw new EventPropagatorException("Missing context property: " + PROPERTY_KEY_TOPIC_JNDI_NAME);
 		}
 
+		Context initialContext = null;
 		try {
 
 			// Initialize JNDI Context.
@@ -84,7 +86,7 @@ public class JMSEventPropagator implements EventPropagator {
 				env.put("java.naming.security.credentials", RsmConfig.getHSDABusSecurityCredentials());
 			}
 
-			Context initialContext = new InitialContext(env);
+			initialContext = new InitialContext(env);
 
 			// Retrieve mly connection factory object from JNDI
 			this.connectionFactory = (ConnectionFactory) initialContext.lookup(cfJndiName);
@@ -100,7 +102,13 @@ public class JMSEventPropagator implements EventPropagator {
 
 		}
 		catch (Exception e) {
+			if (this.connection != null) {
+				try { this.connection.close(); } catch (JMSException ce) { }
+			}
 			throw new EventPropagatorException(e);
+		}
+		finally {
+			try { if (initialContext != null) initialContext.close(); } catch (NamingException ne) { }
 		}
 
 	}
@@ -161,6 +169,9 @@ public class JMSEventPropagator implements EventPropagator {
 
 		}
 		catch (JMSException ex) {
+			if (this.producer != null) {
+				try { this.producer.close(); } catch (JMSException ce) { }
+			}
 			throw new EventPropagatorException(ex);
 		}
 	}
