@@ -100,6 +100,27 @@ public class RTAccessTest {
 	}
 
 	@Test
+	public void reaperIsRestartedAfterAnErrorEndsIt() throws Exception {
+		RTAccessBase.sessionTable.put(-1L, new RTClientSession() {
+			boolean thrown;
+
+			public long getLastAccessedTime() {
+				if (!thrown) {
+					thrown = true;
+					throw new AssertionError("reaper crash");
+				}
+				return super.getLastAccessedTime();
+			}
+		});
+		sweep();
+		long end = System.currentTimeMillis() + 5000;
+		while (RTAccessBase.sessionTable.containsKey(-1L) && System.currentTimeMillis() < end) {
+			Thread.sleep(10);
+		}
+		assertFalse(RTAccessBase.sessionTable.containsKey(-1L));
+	}
+
+	@Test
 	public void subscribeRefusesUnknownItems() throws Exception {
 		long h = session("sub");
 		CurrentValueRequestDtoList refused = new CurrentValueRequestDtoList();
@@ -145,6 +166,22 @@ public class RTAccessTest {
 	}
 
 	@Test
+	public void subscribeWorksWhenTheTopicWasMissingAtStart() throws Exception {
+		Context jndi = jndi();
+		Object topic = jndi.lookup(RsmConfig.getHSDATopicJndiName());
+		jndi.unbind(RsmConfig.getHSDATopicJndiName());
+		long a;
+		try {
+			a = session("nojms");
+		} finally {
+			jndi.rebind(RsmConfig.getHSDATopicJndiName(), topic);
+		}
+		long b = session("nojms");
+		assertTrue(rt.subscribe(a, items(true, "cim:MV_S1_P", AV)));
+		assertTrue(rt.subscribe(b, items(true, "cim:MV_S1_P", AV)));
+	}
+
+	@Test
 	public void changedValueOfAsyncItemIsPublished() throws Exception {
 		Context jndi = jndi();
 		Connection connection = ((ConnectionFactory) jndi.lookup(RsmConfig.getHSDATopicConnectionFactoryJndiName())).createConnection();
@@ -181,8 +218,42 @@ public class RTAccessTest {
 			assertEquals(192L, found.getLong("quality"));
 			assertEquals("client_" + h + " ", found.getString("channel"));
 			assertEquals("client_" + h + " ", found.getStringProperty("channel"));
+			assertEquals(10000L, found.getJMSExpiration() - found.getJMSTimestamp());
 			// The synchronous item's new value is not published.
 			assertFalse(seen.toString(), seen.contains("cim:MV_N110_V=" + other));
+		} finally {
+			connection.close();
+		}
+	}
+
+	@Test
+	public void changeIsPublishedToEverySessionPastOneHundred() throws Exception {
+		Context jndi = jndi();
+		Connection connection = ((ConnectionFactory) jndi.lookup(RsmConfig.getHSDATopicConnectionFactoryJndiName())).createConnection();
+		try {
+			Session jms = connection.createSession(false, Session.AUTO_ACKNOWLEDGE);
+			MessageConsumer consumer = jms.createConsumer((Topic) jndi.lookup(RsmConfig.getHSDATopicJndiName()));
+			connection.start();
+			long[] handles = new long[101];
+			for (int i = 0; i < handles.length; i++) {
+				handles[i] = rt.createSession(user("many"), 600000L, "many", "many");
+				rt.addToSubscription(handles[i], items(true, "cim:MV_S1_P", AV));
+			}
+			String power = next();
+			write(handles[0], "cim:MV_S1_P", AV, 7, power);
+			String channels = "";
+			long end = System.currentTimeMillis() + 5000;
+			while (System.currentTimeMillis() < end) {
+				MapMessage m = (MapMessage) consumer.receive(300);
+				if (m != null && power.equals(m.getString("value"))) {
+					channels += m.getStringProperty("channel");
+				} else if (m == null && channels.length() > 0) {
+					break;
+				}
+			}
+			for (long h : handles) {
+				assertTrue(channels.contains("many_" + h + " "));
+			}
 		} finally {
 			connection.close();
 		}
@@ -261,7 +332,8 @@ public class RTAccessTest {
 	public void deleteSubscribedItemsThenUnSubscribe() throws Exception {
 		long h = session("unsub");
 		rt.addToSubscription(h, items(false, "cim:MV_N110_V", AV, "cim:MV_S1_P", AV));
-		rt.deleteSubscribedItems(h, items(false, "cim:MV_N110_V", AV));
+		// MV_N1_I is not subscribed by this session.
+		assertNotNull(rt.deleteSubscribedItems(h, items(false, "cim:MV_N1_I", AV, "cim:MV_N110_V", AV)));
 		ClientHandleDtoList left = rt.getLatestUpdates(h);
 		assertEquals(1, left.size());
 		assertEquals("cim:MV_S1_P", left.getClientHandleDto(0).getInstanceName());
