@@ -11,6 +11,7 @@ import java.util.Set;
 import org.junit.BeforeClass;
 import org.junit.Test;
 
+import com.ibm.DAFIdentifiers.ResourceIDSequence;
 import com.ibm.iif.ims.adapt.config.RsmConfig;
 import com.ibm.iif.ims.adapt.rsm.dto.AllClassesAndPropertiesHandleDto;
 import com.ibm.iif.ims.adapt.rsm.dto.AllClassesAndPropertiesRespDto;
@@ -40,6 +41,26 @@ public class RsmMetadataTest {
 		assertEquals(1, breaker.getAssociations().length);
 		assertEquals("cim:Breaker.VoltageLevel", breaker.getAssociations()[0].getAssociation().getUri());
 		assertEquals("cim:VoltageLevel", breaker.getAssociations()[0].getAssociatedClass());
+	}
+
+	@Test
+	public void classWithMoreThanOneBatchOfPropertiesKeepsThemAll() throws Exception {
+		String uri = access.getURI(access.createResourceId("rdfs:Class", 1).get(0));
+		try {
+			// 101 attributes and one association: more than one batch of 100
+			ResourceIDSequence properties = access.createResourceId("rdf:Property", 102);
+			for (int i = 0; i < properties.size(); i++) {
+				access.apply_Updates(properties.get(i), RsmUpdateTest.values("rdfs:label", "p" + i),
+						RsmUpdateTest.link("rdfs:domain", uri), null, null);
+			}
+			access.apply_Updates(properties.get(0), null, RsmUpdateTest.link("rdfs:range", "cim:Breaker"), null, null);
+			ClassInformationDto info = access.getSpecificClassProperties(uri);
+			assertEquals(101, info.getProperties().length);
+			assertEquals(1, info.getAssociations().length);
+			assertEquals(101, access.getClassDetails(uri).getProperties().length);
+		} finally {
+			access.deleteInstance(uri);
+		}
 	}
 
 	@Test

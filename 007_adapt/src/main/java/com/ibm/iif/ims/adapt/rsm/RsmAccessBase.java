@@ -621,9 +621,9 @@ public class RsmAccessBase {
 								}
 							}
 						}
-						itr.destroy();
 
 					}
+					itr.destroy();
 					dataOBJ.put("properties", properties);
 					dataOBJ.put("associations", associations);					
 				}
@@ -738,9 +738,9 @@ public class RsmAccessBase {
 								}
 							}
 						}
-						itr.destroy();
 
 					}
+					itr.destroy();
 					dataOBJ.put("properties", properties);
 					dataOBJ.put("associations", associations);					
 				}
