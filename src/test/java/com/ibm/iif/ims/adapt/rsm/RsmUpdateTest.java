@@ -132,6 +132,19 @@ public class RsmUpdateTest {
 	}
 
 	@Test
+	public void deleteTakesTheLinksOfEveryBatchAndLeavesNoHandle() throws Exception {
+		RsmAccess own = new RsmAccess();
+		own.maxGdaInstancesToFetch = 1;
+		String uri = own.createAndAssociate("cim:Substation", values("cim:IdentifiedObject.name", "West"),
+				new AssociationSpecificationDto[] { link("cim:Substation.FedFrom", "cim:SS_North")[0],
+						link("cim:Substation.FedFrom", "cim:SS_South")[0] });
+		int handles = RsmSession.getInstance().getSessionTable().size();
+		assertTrue(own.deleteInstance(uri));
+		assertEquals("[" + uri + " CREATED, " + uri + " DELETED]", events(2));
+		assertEquals(handles, RsmSession.getInstance().getSessionTable().size());
+	}
+
+	@Test
 	public void destroyedPoolIsMadeAgainOnDemand() throws Exception {
 		access.getResourceIDs(new String[] { "cim:SS_North" });
 		assertTrue(access.getConnectionPoolStatus().matches("Connection Status AC:\\d+ UC:0 TotalNoOfConnectionsCreated:[1-9]\\d*"));

@@ -1135,7 +1135,8 @@ public class RsmAccess extends RsmAccessBase implements IRsmAccess {
                     request.setAssociationName(associations[i]);
                     request.setPropertyNames(new String[] {RsmConfig.getRsmProperty("uri")});
                     InstanceValueRespDto resp = getAssociatedInstanceValues(request);
-                    if (resp != null && resp.getPropertyValueDto() != null) {
+                    long handle = ((InstanceValuesHandleDto)resp).getResponseHandle();
+                    while (resp != null && resp.getPropertyValueDto() != null) {
                         PropertyValueDto[] assocInstances = resp.getPropertyValueDto();
                         for (int j = 0; j < assocInstances.length; j++) {
                             AssociationSpecificationDto assocSpec = new AssociationSpecificationDto();
@@ -1143,6 +1144,7 @@ public class RsmAccess extends RsmAccessBase implements IRsmAccess {
                             assocSpec.setAssociatedInstanceURI(assocInstances[j].getUri());
                             assocSpecList.add(assocSpec);
                         }
+                        resp = resp.isMoreToCome() ? getNextInstanceValue(handle) : null;
                     }
                 }
                 if (assocSpecList.size()>0) {
