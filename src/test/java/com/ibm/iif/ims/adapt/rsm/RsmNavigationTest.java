@@ -2,13 +2,20 @@ package com.ibm.iif.ims.adapt.rsm;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+import static org.junit.Assert.fail;
+
+import java.util.HashSet;
+import java.util.Set;
 
 import org.junit.BeforeClass;
 import org.junit.Test;
 
+import com.ibm.exception.InvalidRequestException;
 import com.ibm.iif.ims.adapt.config.RsmConfig;
 import com.ibm.iif.ims.adapt.rsm.dto.AssociatedInstanceValuesReqDto;
 import com.ibm.iif.ims.adapt.rsm.dto.ContextNavigationDto;
+import com.ibm.iif.ims.adapt.rsm.dto.FilterNodeDto;
 import com.ibm.iif.ims.adapt.rsm.dto.InstancePropertiesReqDto;
 import com.ibm.iif.ims.adapt.rsm.dto.InstancePropertiesReqDtoList;
 import com.ibm.iif.ims.adapt.rsm.dto.InstanceValueRespDto;
@@ -105,6 +112,18 @@ public class RsmNavigationTest {
 	}
 
 	@Test
+	public void failingJoinQueryIsReported() throws Exception {
+		FilterNodeDto filter = RsmLookupTest.leaf("cim:Substation", "cim:Substation.region", "Hills");
+		filter.setOperator(0);
+		try {
+			access.getJoinValues(breakerToSubstation(), filter);
+			fail();
+		} catch (InvalidRequestException e) {
+			assertTrue(e.getMessage().contains("operator 0"));
+		}
+	}
+
+	@Test
 	public void contextNavigationChainRunsTheJoins() throws Exception {
 		JoinDto[] joins = breakerToSubstation();
 		ContextNavigationDto[] chain = new ContextNavigationDto[joins.length];
@@ -117,5 +136,10 @@ public class RsmNavigationTest {
 		assertEquals(3, result.getInstanceValueRespDto().length);
 		assertChain(result.getInstanceValueRespDto()[2], "cim:BRK_S1", "cim:VL_South_110", "cim:SS_South");
 		assertEquals("cim:VoltageLevel.Substation", result.getInstanceValueRespDto()[2].getPropertyValueDto()[2].getAssocURI());
+		Set<Long> handles = new HashSet<Long>();
+		for (int i = 0; i < 20; i++) {
+			handles.add(access.getJoinValues(chain).getResponseHandle());
+		}
+		assertEquals(20, handles.size());
 	}
 }

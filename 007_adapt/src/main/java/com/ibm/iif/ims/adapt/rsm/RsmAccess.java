@@ -63,12 +63,14 @@ import java.util.HashSet;
 import java.util.Hashtable;
 import java.util.Set;
 import java.util.Vector;
+import java.util.concurrent.atomic.AtomicLong;
 
 public class RsmAccess extends RsmAccessBase implements IRsmAccess {
     
     int maxGdaInstancesToFetch = 100;
     /** list of associations that are known to be reflexive */
     public static String[] selfAssoc = null;
+    private static final AtomicLong lastContextHandle = new AtomicLong();
 
     public RsmAccess() throws TransientException {
         super();
@@ -1550,13 +1552,13 @@ public class RsmAccess extends RsmAccessBase implements IRsmAccess {
         }
         } catch(UnknownResource e) {
             m_log.severe(e.getMessage());
-            e.printStackTrace();
+            throw new InvalidRequestException(e.getMessage());
         } catch(UnknownAssociation e) {
             m_log.severe(e.getMessage());
-            e.printStackTrace();
+            throw new InvalidRequestException(e.getMessage());
         } catch (QueryError e) {
             m_log.severe(e.getMessage());
-            e.printStackTrace();
+            throw new InvalidRequestException(e.getMessage());
         } catch(InvalidRequestException e) {
             m_log.severe(e.getMessage());
             throw e;
@@ -1821,7 +1823,7 @@ public class RsmAccess extends RsmAccessBase implements IRsmAccess {
     
     public JoinInstanceHandleDto getJoinValues(ContextNavigationDto[] contextNavigationDto) throws InvalidRequestException, TransientException{
         Context context = createContext(contextNavigationDto);
-        long contextHandle = (new Date()).getTime();
+        long contextHandle = lastContextHandle.updateAndGet(h -> Math.max(h + 1, (new Date()).getTime()));
         RsmSession.getInstance().updateRsmSession(contextHandle, context, 4);
         InstanceValueRespDto[] resDto = processContext(context, null);
         JoinInstanceHandleDto handleDto = new JoinInstanceHandleDto();
@@ -1950,7 +1952,7 @@ public class RsmAccess extends RsmAccessBase implements IRsmAccess {
                         context.setProcessContext(false);
                     }
                     if(record_subR == null) {
-                        return record_subR;
+                        break;
                     }
 
                     for(int i=0; i<record_subR.length; i++){
