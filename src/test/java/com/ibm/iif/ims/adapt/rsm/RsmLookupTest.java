@@ -7,6 +7,10 @@ import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertTrue;
 import static org.junit.Assert.fail;
 
+import java.nio.file.Files;
+import java.nio.file.Path;
+import java.nio.file.Paths;
+
 import org.junit.BeforeClass;
 import org.junit.Test;
 
@@ -52,6 +56,20 @@ public class RsmLookupTest {
 			fail();
 		} catch (TransientException e) {
 			assertTrue(e.getMessage().contains("cim:NoSuchThing"));
+		}
+	}
+
+	@Test
+	public void tsdaInactiveIntervalIsReadLikeTheOthers() throws Exception {
+		Path config = Files.createTempFile("RsmConfig", ".xml");
+		Files.writeString(config, Files.readString(Paths.get(CONFIG))
+				.replace("<TsdaApiConfig maxInactiveInterval=\"600000\"", "<TsdaApiConfig maxInactiveInterval=\"120000\""));
+		try {
+			RsmConfig.initialise(config.toString());
+			assertEquals(120000, RsmConfig.getMaxTSDAInactiveInterval());
+		} finally {
+			RsmConfig.initialise(CONFIG);
+			Files.delete(config);
 		}
 	}
 

@@ -447,7 +447,7 @@ public class RsmConfig extends BaseConfig
 	
 	private void readTsdaApi(Node item)
 	{
-		long maxInactiveIntervalFromConfig = getNamedLongAttribute(item,"maxRecordSize",maxTSDAInactiveInterval);
+		long maxInactiveIntervalFromConfig = getNamedLongAttribute(item,"maxInactiveInterval",maxTSDAInactiveInterval);
 		
 		if (maxInactiveIntervalFromConfig < MINIMUM_TSDA_INACTIVE_INTERVAL)
 		{
