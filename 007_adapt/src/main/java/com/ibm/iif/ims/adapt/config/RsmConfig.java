@@ -34,8 +34,8 @@ public class RsmConfig extends BaseConfig
 	public static void initialise()
 	{
 		RsmConfig instance = new RsmConfig();
-		s_instance = instance;
 		instance.readConfig();
+		s_instance = instance;
 	}
 	public static void initialise(String fileName)
 	{
@@ -84,6 +84,7 @@ public class RsmConfig extends BaseConfig
 				}
 			}
 			while(line!= null);
+			reader.close();
 			String config = buff.toString();
 			if(s_log.isLoggable(Level.FINE))
 			{
