@@ -15,7 +15,7 @@ import org.junit.BeforeClass;
 import org.junit.Test;
 
 import com.ibm.DAFIdentifiers.ResourceID;
-import com.ibm.exception.TransientException;
+import com.ibm.exception.InvalidRequestException;
 import com.ibm.iif.ims.adapt.config.RsmConfig;
 import com.ibm.iif.ims.adapt.rsm.dto.FilterNodeDto;
 import com.ibm.iif.ims.adapt.rsm.dto.InstanceValueRespDto;
@@ -54,7 +54,7 @@ public class RsmLookupTest {
 		try {
 			access.getResourceIDs(new String[] { "cim:BRK_N1", "cim:NoSuchThing" });
 			fail();
-		} catch (TransientException e) {
+		} catch (InvalidRequestException e) {
 			assertTrue(e.getMessage().contains("cim:NoSuchThing"));
 		}
 	}

@@ -15,7 +15,7 @@ import org.junit.BeforeClass;
 import org.junit.Test;
 
 import com.ibm.DAFIdentifiers.ResourceIDSequence;
-import com.ibm.exception.TransientException;
+import com.ibm.exception.InvalidRequestException;
 import com.ibm.iif.ims.adapt.config.RsmConfig;
 import com.ibm.iif.ims.adapt.rsm.dto.AssociatedInstanceValuesReqDto;
 import com.ibm.iif.ims.adapt.rsm.dto.AssociationSpecificationDto;
@@ -102,7 +102,7 @@ public class RsmUpdateTest {
 		try {
 			access.getResourceIDs(new String[] { uri });
 			fail();
-		} catch (TransientException e) {
+		} catch (InvalidRequestException e) {
 			assertTrue(e.getMessage().contains(uri));
 		}
 	}

@@ -517,6 +517,8 @@ public class RsmAccess extends RsmAccessBase implements IRsmAccess {
                 m_gdaObject=getGdaObject();
                 return RsmResourceManager.getUriArray(m_gdaObject,resSeq);
 
+            } catch (InvalidRequestException e) {
+                throw e;
             } catch (Exception e) {
                 m_log.severe(e.getMessage());
                 throw new TransientException(e.getMessage());
@@ -551,6 +553,9 @@ public class RsmAccess extends RsmAccessBase implements IRsmAccess {
                 }
                 return resourceIDToString(idSeq);
             } 
+            catch (InvalidRequestException e) {
+                throw e;
+            }
             catch (Exception e) {
                 m_log.severe(e.getMessage());
                 throw new TransientException(e.getMessage());

@@ -216,6 +216,8 @@ public class RsmAccessBase {
 		ExtendedGDAObject m_gdaObject = getGdaObject();
 		try {
 			uri = RsmResourceManager.getResourceUri(m_gdaObject, classID);
+		} catch (InvalidRequestException e) {
+			throw e;
 		} catch (Exception e) {
 			m_log.severe(e.getMessage());
 			throw new TransientException(e.getMessage());
@@ -334,7 +336,7 @@ public class RsmAccessBase {
 				returnGdaObject(m_gdaObject);
 			}
 		}
-		if ( m_log.isLoggable(Level.FINE) ) {
+		if ( m_log.isLoggable(Level.FINE) && resDesc != null ) {
 			m_log.fine( "requested " + idSeq.size() + 
 					" got " + resDesc.getValues().size() );
 		}

@@ -155,6 +155,8 @@ public class RsmResourceManager {
 		} catch (LookupError e) {
 			m_log.severe(e.getMessage());
 			throw new InvalidRequestException(e.getMessage());
+		} catch (InvalidRequestException e) {
+			throw e;
 		} catch (Exception e) {
 			m_log.severe(e.getMessage());
 			throw new TransientException(e.getMessage());
@@ -212,6 +214,8 @@ public class RsmResourceManager {
 		} catch (LookupError e) {
 			m_log.warning("Failed to get uris " + e);
 			throw new InvalidRequestException("Failed to get uris " + e);
+		} catch (InvalidRequestException e) {
+			throw e;
 		} catch (Exception e) {
 			m_log.severe(e.getMessage());
 			throw new TransientException(e.getMessage());
