@@ -73,7 +73,7 @@ public class RsmConnectionManager {
 	 * and for getting insert/ update/ delete events.
 	 * Creates the connection pool from config if it does not exist yet.
 	 */
-	public ExtendedGDAObject getConnectionForEvents() throws TransientException{
+	public synchronized ExtendedGDAObject getConnectionForEvents() throws TransientException{
 		if(pool == null){
 			m_log.info("Creating Connection Pool from config");
 			//Creating a Connection Pool

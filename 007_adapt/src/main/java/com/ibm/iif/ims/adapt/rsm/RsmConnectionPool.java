@@ -121,7 +121,7 @@ public class RsmConnectionPool {
 	 * Returns an instance of Connection Pool.
 	 * 
 	 */
-	public static RsmConnectionPool getInstanceJMS(String host, long port, String broker, String initialContextFactory, String providerUrl,
+	public static synchronized RsmConnectionPool getInstanceJMS(String host, long port, String broker, String initialContextFactory, String providerUrl,
 			 String[] jardir, String serviceId, String servicePath, int noOfConnection, int timeout) throws TransientException{
 		if (conPool == null){
 			conPool= new RsmConnectionPool(host, port, broker, initialContextFactory, providerUrl,
@@ -135,7 +135,7 @@ public class RsmConnectionPool {
 	 * Returns an instance of Connection Pool using MQ
 	 * 
 	 */
-	public static RsmConnectionPool getInstanceMQ(String host, String mqChannel, String qManager, String serviceId, String servicePath, int noOfConnection, int timeout) throws TransientException{
+	public static synchronized RsmConnectionPool getInstanceMQ(String host, String mqChannel, String qManager, String serviceId, String servicePath, int noOfConnection, int timeout) throws TransientException{
 		if (conPool == null){
 			conPool= new RsmConnectionPool(host, mqChannel, qManager, serviceId, servicePath, noOfConnection, timeout);
 		}
@@ -146,7 +146,7 @@ public class RsmConnectionPool {
 	 * Returns an instance of Connection Pool using XMS
 	 * 
 	 */
-	public static RsmConnectionPool getInstanceXMS(String initialContext, String serviceId, String servicePath, int noOfConnection, int timeout) throws TransientException{
+	public static synchronized RsmConnectionPool getInstanceXMS(String initialContext, String serviceId, String servicePath, int noOfConnection, int timeout) throws TransientException{
 		if (conPool == null){
 			conPool= new RsmConnectionPool(initialContext, serviceId, servicePath, noOfConnection, timeout);
 		}
@@ -159,7 +159,7 @@ public class RsmConnectionPool {
 	 * Connect parameters are read from the config.
 	 * 
 	 */
-	public static RsmConnectionPool getInstance() throws TransientException{
+	public static synchronized RsmConnectionPool getInstance() throws TransientException{
 		if (conPool == null){
 			conPool= new RsmConnectionPool();
 		}
@@ -222,9 +222,9 @@ public class RsmConnectionPool {
 	 */
 	private ExtendedGDAObject getConnection(int minNoOfConnections) throws TransientException {
 		ExtendedGDAObject newConnxn;
+		int connections=0;
+		ExtendedGDAObject[] extendedGDAObject = new ExtendedGDAObject[minNoOfConnections];
 		try {
-			int connections=0;
-			ExtendedGDAObject[] extendedGDAObject = new ExtendedGDAObject[minNoOfConnections];
 			for(int i=0;i<minNoOfConnections;i++){
 				
 				newConnxn = getConnection(); 
@@ -258,6 +258,8 @@ public class RsmConnectionPool {
 			
 		} catch (Throwable t) {
 			m_log.severe(t.getMessage());			
+			for (int i = 0; i < connections; i++)
+				extendedGDAObject[i].DestroyExtendedGDAObject();
 			throw new TransientException(t.getMessage());
 		} 
 		return null;
@@ -280,14 +282,17 @@ public class RsmConnectionPool {
 			}
 			usedConnections.addElement(newConnxn);
 		} else {
-			if(availableConnections.isEmpty()){
+			long deadline = System.currentTimeMillis() + timeout;
+			while(availableConnections.isEmpty() && System.currentTimeMillis() < deadline){
 				try {
 					if (m_log.isLoggable(Level.FINE)) {
 						m_log.fine("Wait for connection");
 					}
-					wait(timeout);
+					wait(Math.max(1, deadline - System.currentTimeMillis()));
 				} catch (InterruptedException e) {
-					m_log.info("timout waiting for GDA connection);");
+					m_log.info("interrupted waiting for GDA connection");
+					Thread.currentThread().interrupt();
+					break;
 				}
 			}
 			if (availableConnections.isEmpty()) {

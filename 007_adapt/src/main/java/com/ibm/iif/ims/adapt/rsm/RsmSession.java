@@ -31,18 +31,18 @@ public class RsmSession {
 
 	protected RsmSession()
 	{
-		startSessionManager(true);
 		conManager = RsmConnectionManager.getInstance();
 		maxInactiveInterval = RsmConfig.getMaxGDAInactiveInterval();
 		rsmResourceManager = RsmResourceManager.getInstance();
+		startSessionManager(true);
 	}
 
 	protected RsmSession(long maxInactiveInterval)
 	{
-		startSessionManager(true);
 		conManager = RsmConnectionManager.getInstance();
 		this.maxInactiveInterval = maxInactiveInterval;
 		rsmResourceManager = RsmResourceManager.getInstance();
+		startSessionManager(true);
 	}
 
 
