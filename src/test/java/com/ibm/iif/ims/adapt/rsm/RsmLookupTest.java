@@ -7,11 +7,15 @@ import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertTrue;
 import static org.junit.Assert.fail;
 
+import java.nio.file.Files;
+import java.nio.file.Path;
+import java.nio.file.Paths;
+
 import org.junit.BeforeClass;
 import org.junit.Test;
 
 import com.ibm.DAFIdentifiers.ResourceID;
-import com.ibm.exception.TransientException;
+import com.ibm.exception.InvalidRequestException;
 import com.ibm.iif.ims.adapt.config.RsmConfig;
 import com.ibm.iif.ims.adapt.rsm.dto.FilterNodeDto;
 import com.ibm.iif.ims.adapt.rsm.dto.InstanceValueRespDto;
@@ -50,8 +54,22 @@ public class RsmLookupTest {
 		try {
 			access.getResourceIDs(new String[] { "cim:BRK_N1", "cim:NoSuchThing" });
 			fail();
-		} catch (TransientException e) {
+		} catch (InvalidRequestException e) {
 			assertTrue(e.getMessage().contains("cim:NoSuchThing"));
+		}
+	}
+
+	@Test
+	public void tsdaInactiveIntervalIsReadLikeTheOthers() throws Exception {
+		Path config = Files.createTempFile("RsmConfig", ".xml");
+		Files.writeString(config, Files.readString(Paths.get(CONFIG))
+				.replace("<TsdaApiConfig maxInactiveInterval=\"600000\"", "<TsdaApiConfig maxInactiveInterval=\"120000\""));
+		try {
+			RsmConfig.initialise(config.toString());
+			assertEquals(120000, RsmConfig.getMaxTSDAInactiveInterval());
+		} finally {
+			RsmConfig.initialise(CONFIG);
+			Files.delete(config);
 		}
 	}
 

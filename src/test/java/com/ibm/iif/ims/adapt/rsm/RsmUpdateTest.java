@@ -15,7 +15,7 @@ import org.junit.BeforeClass;
 import org.junit.Test;
 
 import com.ibm.DAFIdentifiers.ResourceIDSequence;
-import com.ibm.exception.TransientException;
+import com.ibm.exception.InvalidRequestException;
 import com.ibm.iif.ims.adapt.config.RsmConfig;
 import com.ibm.iif.ims.adapt.rsm.dto.AssociatedInstanceValuesReqDto;
 import com.ibm.iif.ims.adapt.rsm.dto.AssociationSpecificationDto;
@@ -102,7 +102,7 @@ public class RsmUpdateTest {
 		try {
 			access.getResourceIDs(new String[] { uri });
 			fail();
-		} catch (TransientException e) {
+		} catch (InvalidRequestException e) {
 			assertTrue(e.getMessage().contains(uri));
 		}
 	}
@@ -129,6 +129,19 @@ public class RsmUpdateTest {
 		substations.setPropertyNames(new String[] { "cim:IdentifiedObject.name" });
 		// North, South and East of the model only
 		assertEquals(3, access.getInstanceValueForClass(substations).getPropertyValueDto().length);
+	}
+
+	@Test
+	public void deleteTakesTheLinksOfEveryBatchAndLeavesNoHandle() throws Exception {
+		RsmAccess own = new RsmAccess();
+		own.maxGdaInstancesToFetch = 1;
+		String uri = own.createAndAssociate("cim:Substation", values("cim:IdentifiedObject.name", "West"),
+				new AssociationSpecificationDto[] { link("cim:Substation.FedFrom", "cim:SS_North")[0],
+						link("cim:Substation.FedFrom", "cim:SS_South")[0] });
+		int handles = RsmSession.getInstance().getSessionTable().size();
+		assertTrue(own.deleteInstance(uri));
+		assertEquals("[" + uri + " CREATED, " + uri + " DELETED]", events(2));
+		assertEquals(handles, RsmSession.getInstance().getSessionTable().size());
 	}
 
 	@Test

@@ -34,8 +34,8 @@ public class RsmConfig extends BaseConfig
 	public static void initialise()
 	{
 		RsmConfig instance = new RsmConfig();
-		s_instance = instance;
 		instance.readConfig();
+		s_instance = instance;
 	}
 	public static void initialise(String fileName)
 	{
@@ -84,6 +84,7 @@ public class RsmConfig extends BaseConfig
 				}
 			}
 			while(line!= null);
+			reader.close();
 			String config = buff.toString();
 			if(s_log.isLoggable(Level.FINE))
 			{
@@ -447,7 +448,7 @@ public class RsmConfig extends BaseConfig
 	
 	private void readTsdaApi(Node item)
 	{
-		long maxInactiveIntervalFromConfig = getNamedLongAttribute(item,"maxRecordSize",maxTSDAInactiveInterval);
+		long maxInactiveIntervalFromConfig = getNamedLongAttribute(item,"maxInactiveInterval",maxTSDAInactiveInterval);
 		
 		if (maxInactiveIntervalFromConfig < MINIMUM_TSDA_INACTIVE_INTERVAL)
 		{

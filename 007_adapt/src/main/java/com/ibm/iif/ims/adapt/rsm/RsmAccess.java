@@ -63,12 +63,14 @@ import java.util.HashSet;
 import java.util.Hashtable;
 import java.util.Set;
 import java.util.Vector;
+import java.util.concurrent.atomic.AtomicLong;
 
 public class RsmAccess extends RsmAccessBase implements IRsmAccess {
     
     int maxGdaInstancesToFetch = 100;
     /** list of associations that are known to be reflexive */
     public static String[] selfAssoc = null;
+    private static final AtomicLong lastContextHandle = new AtomicLong();
 
     public RsmAccess() throws TransientException {
         super();
@@ -515,6 +517,8 @@ public class RsmAccess extends RsmAccessBase implements IRsmAccess {
                 m_gdaObject=getGdaObject();
                 return RsmResourceManager.getUriArray(m_gdaObject,resSeq);
 
+            } catch (InvalidRequestException e) {
+                throw e;
             } catch (Exception e) {
                 m_log.severe(e.getMessage());
                 throw new TransientException(e.getMessage());
@@ -549,6 +553,9 @@ public class RsmAccess extends RsmAccessBase implements IRsmAccess {
                 }
                 return resourceIDToString(idSeq);
             } 
+            catch (InvalidRequestException e) {
+                throw e;
+            }
             catch (Exception e) {
                 m_log.severe(e.getMessage());
                 throw new TransientException(e.getMessage());
@@ -1135,7 +1142,8 @@ public class RsmAccess extends RsmAccessBase implements IRsmAccess {
                     request.setAssociationName(associations[i]);
                     request.setPropertyNames(new String[] {RsmConfig.getRsmProperty("uri")});
                     InstanceValueRespDto resp = getAssociatedInstanceValues(request);
-                    if (resp != null && resp.getPropertyValueDto() != null) {
+                    long handle = ((InstanceValuesHandleDto)resp).getResponseHandle();
+                    while (resp != null && resp.getPropertyValueDto() != null) {
                         PropertyValueDto[] assocInstances = resp.getPropertyValueDto();
                         for (int j = 0; j < assocInstances.length; j++) {
                             AssociationSpecificationDto assocSpec = new AssociationSpecificationDto();
@@ -1143,6 +1151,7 @@ public class RsmAccess extends RsmAccessBase implements IRsmAccess {
                             assocSpec.setAssociatedInstanceURI(assocInstances[j].getUri());
                             assocSpecList.add(assocSpec);
                         }
+                        resp = resp.isMoreToCome() ? getNextInstanceValue(handle) : null;
                     }
                 }
                 if (assocSpecList.size()>0) {
@@ -1548,13 +1557,13 @@ public class RsmAccess extends RsmAccessBase implements IRsmAccess {
         }
         } catch(UnknownResource e) {
             m_log.severe(e.getMessage());
-            e.printStackTrace();
+            throw new InvalidRequestException(e.getMessage());
         } catch(UnknownAssociation e) {
             m_log.severe(e.getMessage());
-            e.printStackTrace();
+            throw new InvalidRequestException(e.getMessage());
         } catch (QueryError e) {
             m_log.severe(e.getMessage());
-            e.printStackTrace();
+            throw new InvalidRequestException(e.getMessage());
         } catch(InvalidRequestException e) {
             m_log.severe(e.getMessage());
             throw e;
@@ -1819,7 +1828,7 @@ public class RsmAccess extends RsmAccessBase implements IRsmAccess {
     
     public JoinInstanceHandleDto getJoinValues(ContextNavigationDto[] contextNavigationDto) throws InvalidRequestException, TransientException{
         Context context = createContext(contextNavigationDto);
-        long contextHandle = (new Date()).getTime();
+        long contextHandle = lastContextHandle.updateAndGet(h -> Math.max(h + 1, (new Date()).getTime()));
         RsmSession.getInstance().updateRsmSession(contextHandle, context, 4);
         InstanceValueRespDto[] resDto = processContext(context, null);
         JoinInstanceHandleDto handleDto = new JoinInstanceHandleDto();
@@ -1948,7 +1957,7 @@ public class RsmAccess extends RsmAccessBase implements IRsmAccess {
                         context.setProcessContext(false);
                     }
                     if(record_subR == null) {
-                        return record_subR;
+                        break;
                     }
 
                     for(int i=0; i<record_subR.length; i++){
