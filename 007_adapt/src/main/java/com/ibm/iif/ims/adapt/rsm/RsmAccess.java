@@ -1142,7 +1142,7 @@ public class RsmAccess extends RsmAccessBase implements IRsmAccess {
                     request.setAssociationName(associations[i]);
                     request.setPropertyNames(new String[] {RsmConfig.getRsmProperty("uri")});
                     InstanceValueRespDto resp = getAssociatedInstanceValues(request);
-                    long handle = ((InstanceValuesHandleDto)resp).getResponseHandle();
+                    long handle = (resp != null) ? ((InstanceValuesHandleDto)resp).getResponseHandle() : 0;
                     while (resp != null && resp.getPropertyValueDto() != null) {
                         PropertyValueDto[] assocInstances = resp.getPropertyValueDto();
                         for (int j = 0; j < assocInstances.length; j++) {
