@@ -78,7 +78,6 @@ public class RDFDiffWorker {
                 while ((oString=originalFileBuff.readLine()) !=null) {
                     firstbuffer.append(oString).append('\n');
                 }
-                originalFileBuff.close();
             }
 
             StringBuffer secondbuffer = new StringBuffer();
@@ -87,7 +86,6 @@ public class RDFDiffWorker {
                 while ((nnString=nString.readLine()) !=null) {
                     secondbuffer.append(nnString).append('\n');
                 }
-                nString.close();
             }
             
             diff(firstbuffer.toString(), secondbuffer.toString());
@@ -97,7 +95,6 @@ public class RDFDiffWorker {
                 try (FileWriter filestream = new FileWriter(outputRdf)) {
                     filestream.write(diffRDFFile);
                     filestream.flush();
-                    filestream.close();
                 }
             } else {
             	outputRdf = null;
