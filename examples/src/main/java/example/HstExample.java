@@ -24,7 +24,7 @@ public class HstExample {
 	static final String[] MEASUREMENTS = { "cim:MV_N110_V", "cim:MV_N1_I" };
 
 	public static void main(String[] args) throws Exception {
-		RsmConfig.initialise(args.length > 0 ? args[0] : "007_adapt/src/main/resources/RsmConfig.xml");
+		RsmConfig.initialise(args.length > 0 ? args[0] : "src/main/resources/RsmConfig.xml");
 		HSTAccess access = new HSTAccess();
 
 		Calendar start = Calendar.getInstance();

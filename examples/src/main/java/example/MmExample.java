@@ -11,7 +11,7 @@ import com.ibm.iif.mm.remotemanagement.RemoteManagementService;
 import com.ibm.iif.mm.remotemanagement.sisco.OperationStatus;
 
 /**
- * Plays the web-services host of 011_mm: builds the incremental RDF between the two example
+ * Plays the web-services host of the MM services: builds the incremental RDF between the two example
  * networks, calls the notifier and RDF creation, and drives the RemoteConfiguration service
  * (standin.RemoteConfigurationServer, which must be running on localhost:8000).
  * Arguments: [original.rdf new.rdf output.rdf], by default the files under examples/rdf.

@@ -32,7 +32,7 @@ public class RsmExample {
 
 	public static void main(String[] args) throws Exception {
 		Logger.getLogger("").setLevel(Level.SEVERE);
-		RsmConfig.initialise(args.length > 0 ? args[0] : "007_adapt/src/main/resources/RsmConfig.xml");
+		RsmConfig.initialise(args.length > 0 ? args[0] : "src/main/resources/RsmConfig.xml");
 		RsmAccess rsm = new RsmAccess();
 
 		System.out.println("== Class metadata of cim:Breaker");

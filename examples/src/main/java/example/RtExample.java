@@ -33,7 +33,7 @@ public class RtExample {
 
 	public static void main(String[] args) throws Exception {
 		// 1. The host's part: configuration, JMS broker with the factory and topic that HsdaApiConfig names.
-		RsmConfig.initialise(args.length > 0 ? args[0] : "007_adapt/src/main/resources/RsmConfig.xml");
+		RsmConfig.initialise(args.length > 0 ? args[0] : "src/main/resources/RsmConfig.xml");
 		JmsBroker.start();
 		JmsBroker.bindConnectionFactory(RsmConfig.getHSDATopicConnectionFactoryJndiName());
 		JmsBroker.bindTopic(RsmConfig.getHSDATopicJndiName(), RsmConfig.getHSDATopic());

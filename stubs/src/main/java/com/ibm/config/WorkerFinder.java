@@ -1,7 +1,7 @@
 /*
  * Stand-in for the outside configuration service com.ibm.config.WorkerFinder. The worker reads the named
  * configuration from the XML file that the system property "config.<name>" names (for example
- * -Dconfig.Rsm=007_adapt/src/main/resources/RsmConfig.xml).
+ * -Dconfig.Rsm=src/main/resources/RsmConfig.xml).
  */
 package com.ibm.config;
 

@@ -28,7 +28,7 @@ import org.junit.Test;
  */
 public class HSTAccessTest {
 
-	static final String CONFIG = "007_adapt/src/main/resources/RsmConfig.xml";
+	static final String CONFIG = "src/main/resources/RsmConfig.xml";
 	static final String PROPERTY = "cim:AnalogValue.value";
 	static final String[] MEASUREMENTS = { "cim:MV_N110_V", "cim:MV_N1_I" };
 	static final long MINUTE = 60000L;

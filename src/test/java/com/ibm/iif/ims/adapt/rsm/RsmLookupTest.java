@@ -28,7 +28,7 @@ import com.ibm.GDAFilteredQuery.FilterNode;
 /** URI and id lookups, and paged instance queries, over the stand-in GDA server and the sample configuration. */
 public class RsmLookupTest {
 
-	static final String CONFIG = "007_adapt/src/main/resources/RsmConfig.xml";
+	static final String CONFIG = "src/main/resources/RsmConfig.xml";
 
 	static RsmAccess access;
 

@@ -57,7 +57,7 @@ public class RTAccessTest {
 		if (System.getProperty("jms.port") == null) {
 			System.setProperty("jms.port", "0");
 		}
-		RsmConfig.initialise("007_adapt/src/main/resources/RsmConfig.xml");
+		RsmConfig.initialise("src/main/resources/RsmConfig.xml");
 		JmsBroker.start();
 		JmsBroker.bindConnectionFactory(RsmConfig.getHSDATopicConnectionFactoryJndiName());
 		JmsBroker.bindTopic(RsmConfig.getHSDATopicJndiName(), RsmConfig.getHSDATopic());
