@@ -97,7 +97,7 @@ public class AdapterServlet extends HttpServlet {
 		
 		m_log.fine("Invoking handler for the request");
 		if (ctor != null) {
-			handler = (AdapterHandler) ctor.newInstance();
+			handler = ctor.newInstance();
 			responseObj = handler.handleRequest(parameterMap);
 		}
 		return responseObj;
