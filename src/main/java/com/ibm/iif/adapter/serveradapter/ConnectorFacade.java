@@ -515,9 +515,8 @@ public class ConnectorFacade {
 		// of what getUTCString does.
 		tsdaWriteInput.setTimestamp(UTCConverter.convertUTC2Target(insertReplaceValue.getTimestamp(), TimeZone.getTimeZone(connectorInstance.getTimeZone()), connectorInstance.getTimeFormat()));
 		SimpleTypeValue valueObj = new SimpleTypeValue();
-		// The value is cast to String and wrapped in a SimpleTypeValue, so a non-String value
-		// throws ClassCastException.
-		valueObj.setValue((String) insertReplaceValue.getValue());
+		// The value text is wrapped in a SimpleTypeValue.
+		valueObj.setValue(insertReplaceValue.getValue());
 		tsdaWriteInput.setValue(valueObj);
 		return tsdaWriteInput;
 	}
@@ -535,8 +534,8 @@ public class ConnectorFacade {
 		connectorWriteInput.setItemId(writeItem.getItemId());
 		connectorWriteInput.setQuality(writeItem.getQuality());
 		SimpleTypeValue valueObj = new SimpleTypeValue();
-		// Same String cast and SimpleTypeValue wrapping as in createTSDAWriteInput.
-		valueObj.setValue((String) writeItem.getValue());
+		// Same SimpleTypeValue wrapping as in createTSDAWriteInput.
+		valueObj.setValue(writeItem.getValue());
 		connectorWriteInput.setValue(valueObj);
 		return connectorWriteInput;	
 	}
