@@ -153,14 +153,11 @@ public class ConnectorFacade {
 	 */	
 	private ReadRawOutBO createConnectorOutput(ReadOutItem[] readOutput) {
 		ReadRawOutBO readRawOutBO = new ReadRawOutBO();
-		ReadOutItem tsdaItem;
-		ReadItemValues tsdaItemValue;
 		ReadRawOutBO.ReadOutItem item = null;
 		ReadRawOutBO.ReadItemValue itemValue = null;
 		// Produces one output item per connector item and, inside it, one value per returned
 		// reading, keeping the connector's order at both levels.
-		for (ReadOutItem readOutItem : readOutput) {
-			tsdaItem = readOutItem;
+		for (ReadOutItem tsdaItem : readOutput) {
 			item = readRawOutBO.new ReadOutItem();
 
 			m_log.fine("Item ID : " + tsdaItem.getItemId());
@@ -172,8 +169,7 @@ public class ConnectorFacade {
 			m_log.fine("UoM : " + tsdaItem.getUom());
 			item.setUom(tsdaItem.getUom());
 
-			for (ReadItemValues readItemValue : tsdaItem.getReadItemValues()) {
-				tsdaItemValue = readItemValue;
+			for (ReadItemValues tsdaItemValue : tsdaItem.getReadItemValues()) {
 				itemValue = readRawOutBO.new ReadItemValue();
 
 				m_log.fine("Quality : " + tsdaItemValue.getQuality());
