@@ -61,13 +61,9 @@ public class ModelMappingServiceFacade {
 	 * @throws CreateException
 	 */
 	private ModelMappingCache getModelMappingService() throws CreateException{
-		ModelMappingCache modelMappingCache = null;
-
 		// A new cache object is requested from the factory on each call, and this class keeps no
 		// reference to it.
-		modelMappingCache = (ModelMappingCache) ModelMappingCacheFactory.getModelMappingCacheFactory().createModelMappingCache();
-
-		return modelMappingCache;
+		return ModelMappingCacheFactory.getModelMappingCacheFactory().createModelMappingCache();
 
 	}
 
