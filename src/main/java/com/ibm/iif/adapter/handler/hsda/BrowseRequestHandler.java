@@ -36,8 +36,7 @@ public class BrowseRequestHandler extends HSDARequestHandler {
 		getRequestDetails(browseRequest);
 		checkItemName();
 		this.browseOutput = new InstanceBrowser().browse(this.browseInput);
-		BrowseResponse browseResponse = new BrowseResponseCreator().createBrowseResponse();
-		return browseResponse;
+		return new BrowseResponseCreator().createBrowseResponse();
 	}
 
 	private void getRequestDetails(Browse browseRequest) throws BrowseResponseException {

@@ -69,8 +69,7 @@ public class GetPropertiesRequestHandler extends HSDARequestHandler {
 			}
 			this.getPropertiesOutput.getElementsList().addAll(elements);
 		}
-		GetPropertiesResponse getPropertiesResponse = new GetPropertiesResponseCreator().createGetPropertiesResponse();
-		return getPropertiesResponse;
+		return new GetPropertiesResponseCreator().createGetPropertiesResponse();
 	}
 
 	private void getRequestDetails(GetProperties getPropertiesRequest) throws BrowseResponseException {

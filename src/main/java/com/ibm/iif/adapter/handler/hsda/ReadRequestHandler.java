@@ -46,8 +46,7 @@ public class ReadRequestHandler extends HSDARequestHandler {
 		getRequestDetails(readRequest);
 		this.readOutput = new ConnectorFacade(new DataAccessServiceFacade().
 				getConnectorInstance(this.serverProxy.getServerInfo().getUibGUID())).readCurrent(this.readInput);
-		ReadResponse readResponse = new ReadResponseCreator().createReadResponse();
-		return readResponse;
+		return new ReadResponseCreator().createReadResponse();
 	}
 
 	private void getRequestDetails(Read readRequest) throws ReadRequestException, ModelMappingException {

@@ -58,8 +58,7 @@ public class SubscribeRequestHandler extends HSDARequestHandler {
 		Subscribe subscribeRequest = (Subscribe)rootRequestObject;
 		getRequestDetails(subscribeRequest);
 		createSubscription();
-		Object response =  new SubscribeResponseCreator().createSubscribeResponse();
-		return response;
+		return new SubscribeResponseCreator().createSubscribeResponse();
 	}
 
 	private void createSubscription() throws SubscribeResponseException{

@@ -32,9 +32,8 @@ public class SubscriptionCancelRequestHandler extends HSDARequestHandler {
 		subCache.removeSubscription(this.subHandle);
 		// The refresher is removed by adapter id alone, not by subscription handle.
 		cacheFactory.removeRefresher(this.adapterId);
-		SubscriptionCancelResponse cancelResponse = new SubscriptionCancelResponseCreator().
+		return new SubscriptionCancelResponseCreator().
 				createSubscriptionCancelResponse();
-		return cancelResponse;
 	}
 
 	private class SubscriptionCancelResponseCreator extends ResponseCreator {

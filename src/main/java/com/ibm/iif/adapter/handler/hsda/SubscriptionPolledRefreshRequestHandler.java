@@ -61,9 +61,8 @@ public class SubscriptionPolledRefreshRequestHandler extends HSDARequestHandler 
 		SubscriptionPolledRefresh request = (SubscriptionPolledRefresh)rootRequestObject;
 		getRequestDetails(request);
 		getRefreshedValues();
-		SubscriptionPolledRefreshResponse response = new SubscriptionPolledRefreshResponseCreator().
+		return new SubscriptionPolledRefreshResponseCreator().
 				createSubscriptionPolledRefreshResponse();
-		return response;
 	}
 
 	private void getRequestDetails(SubscriptionPolledRefresh polledRefreshRequest) throws SubscriptionPolledRefreshRequestException {

@@ -62,8 +62,7 @@ public class WriteRequestHandler extends HSDARequestHandler {
 		// adapterId.
 		this.writeOutput = new ConnectorFacade(new DataAccessServiceFacade().
 				getConnectorInstance(this.serverProxy.getServerInfo().getUibGUID())).writeCurrent(this.writeInput);
-		WriteResponse writeResponse = new WriteResponseCreator().createWriteResponse();
-		return writeResponse;
+		return new WriteResponseCreator().createWriteResponse();
 	}
 
 	private void getRequestDetails(Write writeRequest) throws WriteRequestException, ModelMappingException {
