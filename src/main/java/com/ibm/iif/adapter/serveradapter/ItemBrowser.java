@@ -60,12 +60,11 @@ public class ItemBrowser {
 	private void createGetPropertiesOutput() throws BrowseResponseException {
 		getPropertiesOutput = new GetPropertiesOutBO();
 		List<GetPropertiesOutBO.GetPropertiesOutElement> elementList = getPropertiesOutput.getElementsList();
-		List<GetPropertiesInBO.GetPropertiesItem> getProperties = getPropertiesInput.getItems();
+		List<GetPropertiesInBO.GetPropertiesItem> items = getPropertiesInput.getItems();
 		// Elements are added in input order, one per item; an item unknown to the model is not
 		// skipped but fails the whole request when its pathname is requested.
-		for (GetPropertiesInBO.GetPropertiesItem item : getProperties) {
-			GetPropertiesOutBO.GetPropertiesOutElement element = addPropertyOutElement(item);
-			elementList.add(element);
+		for (GetPropertiesInBO.GetPropertiesItem item : items) {
+			elementList.add(addPropertyOutElement(item));
 		}
 	}
 
