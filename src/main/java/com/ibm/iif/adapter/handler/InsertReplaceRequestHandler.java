@@ -177,19 +177,19 @@ public class InsertReplaceRequestHandler extends UIBRequestHandler
 
 	/**
 	 * Map item path and item name to item id 
-	 * @param writeItem
+	 * @param insertReplaceItem
 	 * @throws ModelMappingException 
 	 */
-	private void getItemId(com.ibm.iif.adapter.data.InsertReplaceInBO.InsertReplaceItem writeItem) throws ModelMappingException 
+	private void getItemId(InsertReplaceInBO.InsertReplaceItem insertReplaceItem) throws ModelMappingException 
 	{
 		ModelMappingBO modelMappingBO = new ModelMappingBO();
-		modelMappingBO.setItemPath(writeItem.getItemPath());
-		modelMappingBO.setItemName(writeItem.getItemName());
+		modelMappingBO.setItemPath(insertReplaceItem.getItemPath());
+		modelMappingBO.setItemName(insertReplaceItem.getItemName());
 		
 		ModelMappingServiceFacade modelMappingServiceFacade = new ModelMappingServiceFacade();
 		modelMappingServiceFacade.getModelMapping(adapterId, modelMappingBO);
 		
-		writeItem.setItemId(modelMappingBO.getItemId());
+		insertReplaceItem.setItemId(modelMappingBO.getItemId());
 		
 	}
 
