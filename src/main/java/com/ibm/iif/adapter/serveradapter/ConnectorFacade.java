@@ -153,14 +153,11 @@ public class ConnectorFacade {
 	 */	
 	private ReadRawOutBO createConnectorOutput(ReadOutItem[] readOutput) {
 		ReadRawOutBO readRawOutBO = new ReadRawOutBO();
-		ReadOutItem tsdaItem;
-		ReadItemValues tsdaItemValue;
 		ReadRawOutBO.ReadOutItem item = null;
 		ReadRawOutBO.ReadItemValue itemValue = null;
 		// Produces one output item per connector item and, inside it, one value per returned
 		// reading, keeping the connector's order at both levels.
-		for (ReadOutItem readOutItem : readOutput) {
-			tsdaItem = readOutItem;
+		for (ReadOutItem tsdaItem : readOutput) {
 			item = readRawOutBO.new ReadOutItem();
 
 			m_log.fine("Item ID : " + tsdaItem.getItemId());
@@ -172,8 +169,7 @@ public class ConnectorFacade {
 			m_log.fine("UoM : " + tsdaItem.getUom());
 			item.setUom(tsdaItem.getUom());
 
-			for (ReadItemValues readItemValue : tsdaItem.getReadItemValues()) {
-				tsdaItemValue = readItemValue;
+			for (ReadItemValues tsdaItemValue : tsdaItem.getReadItemValues()) {
 				itemValue = readRawOutBO.new ReadItemValue();
 
 				m_log.fine("Quality : " + tsdaItemValue.getQuality());
@@ -515,9 +511,8 @@ public class ConnectorFacade {
 		// of what getUTCString does.
 		tsdaWriteInput.setTimestamp(UTCConverter.convertUTC2Target(insertReplaceValue.getTimestamp(), TimeZone.getTimeZone(connectorInstance.getTimeZone()), connectorInstance.getTimeFormat()));
 		SimpleTypeValue valueObj = new SimpleTypeValue();
-		// The value is cast to String and wrapped in a SimpleTypeValue, so a non-String value
-		// throws ClassCastException.
-		valueObj.setValue((String) insertReplaceValue.getValue());
+		// The value text is wrapped in a SimpleTypeValue.
+		valueObj.setValue(insertReplaceValue.getValue());
 		tsdaWriteInput.setValue(valueObj);
 		return tsdaWriteInput;
 	}
@@ -535,8 +530,8 @@ public class ConnectorFacade {
 		connectorWriteInput.setItemId(writeItem.getItemId());
 		connectorWriteInput.setQuality(writeItem.getQuality());
 		SimpleTypeValue valueObj = new SimpleTypeValue();
-		// Same String cast and SimpleTypeValue wrapping as in createTSDAWriteInput.
-		valueObj.setValue((String) writeItem.getValue());
+		// Same SimpleTypeValue wrapping as in createTSDAWriteInput.
+		valueObj.setValue(writeItem.getValue());
 		connectorWriteInput.setValue(valueObj);
 		return connectorWriteInput;	
 	}
