@@ -67,7 +67,7 @@ public class HSTAccessBase {
 			System.out.println("back getting descriptions");
 			if (errors.size() != 0) {
 				for (int i = 0; i < errors.size(); i++) {
-					ItemError er = (ItemError) errors.get(i);
+					ItemError er = errors.get(i);
 					long ch = er.getClient_handle();
 					HistoricalInformationRequestDto requestDto = (HistoricalInformationRequestDto)clientDataHash.get(""+ch);
 					logger.info("*** ERROR ERROR ***Following Data is INVALID/NOT recognized");
@@ -79,7 +79,7 @@ public class HSTAccessBase {
 			}
 
 			for (int j = 0; j < descs.size(); j++) {
-				Description dis = (Description) descs.get(j);
+				Description dis = descs.get(j);
 				long ch = dis.getClient_handle();
 				long sh = dis.getServer_handle();
 				HistoricalInformationRequestDto requestDto = (HistoricalInformationRequestDto)clientDataHash.get(""+ch);
@@ -248,7 +248,7 @@ public class HSTAccessBase {
 		ValueTripletDto[] valueTripletDtos = new ValueTripletDto[valueSize];
 		for (int j = 0; j < valueSize; j++) {
 			valueTripletDtos[j]= new ValueTripletDto();
-			Value v = (Value) ivs.get(j);
+			Value v = ivs.get(j);
 			SimpleValue sv = v.getSimple_value();
 
 			valueTripletDtos[j].setOPCTimeStamp(v.getTime_stamp().toString());	
