@@ -310,8 +310,7 @@ public class HSTAccessBase {
 			if(home != null)
 				home = null;
 			if(tsdaObj != null)
-				if(tsdaObj != null)
-					tsdaObj.DestroyTSDAObject();
+				tsdaObj.DestroyTSDAObject();
 		} catch (Exception e) {
 			logger.severe("HSTAccessBase.terminate:"+e.getMessage());
 		}
