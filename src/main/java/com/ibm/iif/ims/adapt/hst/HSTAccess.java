@@ -784,8 +784,7 @@ public class HSTAccess extends HSTAccessBase implements IHSTAccess {
 			Update data = getUpdateValue(hstPayload.getServerHandle(), dto);
 			itemValues.add(data);
 		}
-		ErrorHandleDtoList errors = sync_insert_replace(itemValues);
-		return errors;
+		return sync_insert_replace(itemValues);
 	}
 
 	/**
@@ -1066,9 +1065,8 @@ public class HSTAccess extends HSTAccessBase implements IHSTAccess {
 	 * Reads the bus user name from the message configuration.
 	 */
 	private String getBusUserName() {
-		String userName =  MessageHelper.getFormattedDebugMessage(MessageHelper.modelMgmt,
+		return MessageHelper.getFormattedDebugMessage(MessageHelper.modelMgmt,
 				"UIB_Bus_User", null);
-		return userName;
 	}
 
 	/**
@@ -1090,9 +1088,8 @@ public class HSTAccess extends HSTAccessBase implements IHSTAccess {
 	 * Reads the data source user name from the message configuration.
 	 */
 	private String getDataSourceUserName() {
-		String userName = MessageHelper.getFormattedDebugMessage(MessageHelper.modelMgmt,
+		return MessageHelper.getFormattedDebugMessage(MessageHelper.modelMgmt,
 				"UIB_DataSource_User", null);		
-		return userName;
 	}
 
 	/**
