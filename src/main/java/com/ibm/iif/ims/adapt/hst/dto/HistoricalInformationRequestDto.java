@@ -35,7 +35,7 @@ public class HistoricalInformationRequestDto{
 	 * @return a String 
 	 */
 	public String getKey() {
-		return new StringBuilder(String.valueOf(this.property)).append("_").append(this.instance).toString();
+		return property + "_" + instance;
 	}
 	/**
 	 * @return the aggregateIDs
