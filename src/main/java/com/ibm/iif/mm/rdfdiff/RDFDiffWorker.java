@@ -186,7 +186,7 @@ public class RDFDiffWorker {
         while (originalCurrentNode != null && className.equals(originalCurrentNode.getNodeName())) {
             if (newCurrentNode == null) {
                 logger.finest(RDFDiffWorker.className+"::compareClasses("+className+"): no more new nodes found, so add deleted node " + originalCurrentNode.getNodeName());
-                deletedNodes.add((Node)originalCurrentNode.cloneNode(true));
+                deletedNodes.add(originalCurrentNode.cloneNode(true));
                 originalCurrentNode = getNextElement(originalCurrentNode);
             } else if (originalCurrentNode.getNodeName().equals(newCurrentNode.getNodeName())) {  // same class name
                 logger.finest(RDFDiffWorker.className+"::compareClasses("+className+"): matched class (node) name");
@@ -196,7 +196,7 @@ public class RDFDiffWorker {
                 
             } else if (compareNames(originalCurrentNode.getNodeName(), newCurrentNode.getNodeName()) < 0) {
                 logger.finest(RDFDiffWorker.className+"::compareClasses("+className+"): found deleted node " + originalCurrentNode.getNodeName());
-                deletedNodes.add((Node)originalCurrentNode.cloneNode(true));
+                deletedNodes.add(originalCurrentNode.cloneNode(true));
                 originalCurrentNode = getNextElement(originalCurrentNode);
             } else {
             	break;
@@ -205,13 +205,13 @@ public class RDFDiffWorker {
         
         while (newCurrentNode != null && compareNames(className, newCurrentNode.getNodeName()) > 0) {   // new nodes sorting before this class are added
             logger.finest(RDFDiffWorker.className+"::compareClasses("+className+"): found new node " + newCurrentNode.getNodeName());
-            addedNodes.add((Node)newCurrentNode.cloneNode(true));
+            addedNodes.add(newCurrentNode.cloneNode(true));
             newCurrentNode = getNextElement(newCurrentNode);
         }
         if (originalCurrentNode == null) {
             while (newCurrentNode != null) {
                 logger.finest(RDFDiffWorker.className+"::compareClasses("+className+"): found new node " + newCurrentNode.getNodeName());
-                addedNodes.add((Node)newCurrentNode.cloneNode(true));
+                addedNodes.add(newCurrentNode.cloneNode(true));
                 newCurrentNode = getNextElement(newCurrentNode);
             }
         }
@@ -226,11 +226,11 @@ public class RDFDiffWorker {
         
         if (nID.compareToIgnoreCase(oID) > 0) {  // original instance is missing from the new file
             logger.finest(RDFDiffWorker.className+"::compareRdfIDs("+oID+"): found later ID ["+ nID + "], deleting original node.");
-            deletedNodes.add((Node)originalCurrentNode.cloneNode(true));
+            deletedNodes.add(originalCurrentNode.cloneNode(true));
             originalCurrentNode = getNextElement(originalCurrentNode);
         } else if (nID.compareToIgnoreCase(oID) < 0) {  // new instance is missing from the original file
             logger.finest(RDFDiffWorker.className+"::compareRdfIDs("+oID+"): found earlier ID: ["+ nID + "] < ["+oID+"], adding new node.");
-            addedNodes.add((Node)newCurrentNode.cloneNode(true));
+            addedNodes.add(newCurrentNode.cloneNode(true));
             newCurrentNode = getNextElement(newCurrentNode);
         } else {
             logger.finest(RDFDiffWorker.className+"::compareRdfIDs("+oID+"): found matching ID, now comparing properties.");
@@ -270,7 +270,7 @@ public class RDFDiffWorker {
         while (originalPropertyNode != null && originalPropertyName.equals(originalPropertyNode.getNodeName())) {
             if (newPropertyNode == null) {
                 logger.finest(RDFDiffWorker.className+"::compareInstanceProperty: no more new nodes found, so add deleted node "+originalPropertyName);
-                modNodeOriginal.appendChild((Node)originalPropertyNode.cloneNode(true));
+                modNodeOriginal.appendChild(originalPropertyNode.cloneNode(true));
                 originalPropertyNode = getNextElement(originalPropertyNode);
             } else if (originalPropertyNode.getNodeName().equals(newPropertyNode.getNodeName())) {
                 logger.finest(RDFDiffWorker.className+"::compareInstanceProperty: matched property name ["+originalPropertyNode.getNodeName()+"]");
@@ -279,7 +279,7 @@ public class RDFDiffWorker {
 
             } else if (compareNames(originalPropertyNode.getNodeName(), newPropertyNode.getNodeName()) < 0) {
                 logger.finest(RDFDiffWorker.className+"::compareInstanceProperty: found deleted node "+originalPropertyNode.getNodeName());
-                modNodeOriginal.appendChild((Node)originalPropertyNode.cloneNode(true));
+                modNodeOriginal.appendChild(originalPropertyNode.cloneNode(true));
                 originalPropertyNode = getNextElement(originalPropertyNode);
             } else {
                 logger.finest(RDFDiffWorker.className+"::compareInstanceProperty: original "+originalPropertyName+", new "+newPropertyNode.getNodeName()+" (no action)");
@@ -289,13 +289,13 @@ public class RDFDiffWorker {
         }
         while (newPropertyNode != null && compareNames(originalPropertyName, newPropertyNode.getNodeName()) > 0) {   // new properties sorting before this one are added
             logger.finest(RDFDiffWorker.className+"::compareInstanceProperty: found new node "+newPropertyNode.getNodeName());
-            modNodeNew.appendChild((Node)newPropertyNode.cloneNode(true));
+            modNodeNew.appendChild(newPropertyNode.cloneNode(true));
             newPropertyNode = getNextElement(newPropertyNode);
         }
         if (originalPropertyNode == null) {
             while (newPropertyNode != null) {
                 logger.finest(RDFDiffWorker.className+"::compareInstanceProperty("+originalPropertyName+"): found new node "+newPropertyNode.getNodeName());
-                modNodeNew.appendChild((Node)newPropertyNode.cloneNode(true));
+                modNodeNew.appendChild(newPropertyNode.cloneNode(true));
                 newPropertyNode = getNextElement(newPropertyNode);
             }
         }
@@ -309,11 +309,11 @@ public class RDFDiffWorker {
         String nPropertyValue = getAttribute(newPropertyNode, "rdf:resource");
         if (nPropertyValue.compareToIgnoreCase(oPropertyValue) > 0) {  // original value is missing from the new file
             logger.finest(RDFDiffWorker.className+"::comparePropertyValues: for ["+oPropertyValue+"] found later ID ["+ nPropertyValue + "], deleting original node.");
-            modNodeOriginal.appendChild((Node)originalPropertyNode.cloneNode(true));
+            modNodeOriginal.appendChild(originalPropertyNode.cloneNode(true));
             originalPropertyNode = getNextElement(originalPropertyNode);
         } else if (nPropertyValue.compareToIgnoreCase(oPropertyValue) < 0) {  // new value is missing from the original file
             logger.finest(RDFDiffWorker.className+"::comparePropertyValues: for ["+oPropertyValue+"] found earlier ID ["+ nPropertyValue + "], adding new node.");
-            modNodeNew.appendChild((Node)newPropertyNode.cloneNode(true));
+            modNodeNew.appendChild(newPropertyNode.cloneNode(true));
             newPropertyNode = getNextElement(newPropertyNode);
         } else {
             logger.finest(RDFDiffWorker.className+"::comparePropertyValues: for ["+oPropertyValue+"] found matching ID, now comparing value.");
@@ -322,8 +322,8 @@ public class RDFDiffWorker {
 
             if (!oValue.equals(nValue)) {    
                 logger.finest(RDFDiffWorker.className+"::comparePropertyValues: for ["+oPropertyValue+"] content is not equal ["+oValue + "] != ["+nValue+"]");
-                modNodeOriginal.appendChild((Node)originalPropertyNode.cloneNode(true));    // still pairing with its new form
-                modNodeNew.appendChild((Node)newPropertyNode.cloneNode(true));
+                modNodeOriginal.appendChild(originalPropertyNode.cloneNode(true));    // still pairing with its new form
+                modNodeNew.appendChild(newPropertyNode.cloneNode(true));
             }
             originalPropertyNode = getNextElement(originalPropertyNode);
             newPropertyNode = getNextElement(newPropertyNode);
