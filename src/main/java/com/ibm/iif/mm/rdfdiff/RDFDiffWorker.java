@@ -81,10 +81,10 @@ public class RDFDiffWorker {
             }
 
             StringBuffer secondbuffer = new StringBuffer();
-            try (BufferedReader nString = new BufferedReader(new FileReader(newRdf))) {
-                String nnString;
-                while ((nnString=nString.readLine()) !=null) {
-                    secondbuffer.append(nnString).append('\n');
+            try (BufferedReader newFileBuff = new BufferedReader(new FileReader(newRdf))) {
+                String nString;
+                while ((nString=newFileBuff.readLine()) !=null) {
+                    secondbuffer.append(nString).append('\n');
                 }
             }
             
