@@ -56,27 +56,23 @@ public class BasicHttpStub extends Stub implements com.ibm.iif.mm.remotemanageme
 
     private void initTypeMapping() {
         TypeMapping tm = super.getTypeMapping("");
-        Object qName = null;
-        Object qName2 = null;
-        Object qName3 = null;
-        Object qName4 = null;
-        Object qName5 = null;
-        Object qName6 = null;
-        Object cls = OperationStatus.class;
-        Object qName7 = QNameTable.createQName("http://schemas.datacontract.org/2004/07/Sisco.RemoteConfigurationService", "OperationStatus");
-        Object sf = BaseSerializerFactory.createFactory(BeanSerializerFactory.class, (Class) cls, (QName) qName7);
-        Object df = BaseDeserializerFactory.createFactory(BeanDeserializerFactory.class, (Class) cls, (QName) qName7);
+        QName compQName = null;
+        QName compTypeQName = null;
+        Class cls = OperationStatus.class;
+        QName xmlType = QNameTable.createQName("http://schemas.datacontract.org/2004/07/Sisco.RemoteConfigurationService", "OperationStatus");
+        SerializerFactory sf = BaseSerializerFactory.createFactory(BeanSerializerFactory.class, cls, xmlType);
+        DeserializerFactory df = BaseDeserializerFactory.createFactory(BeanDeserializerFactory.class, cls, xmlType);
         if (sf != null || df != null) {
-            tm.register((Class) cls, (QName) qName7, (SerializerFactory) sf, (DeserializerFactory) df);
+            tm.register(cls, xmlType, sf, df);
         }
 
         cls = StatusCode.class;
-        qName7 = QNameTable.createQName("http://schemas.datacontract.org/2004/07/Sisco.RemoteConfigurationService", "StatusCode");
-        qName2 = QNameTable.createQName("http://www.w3.org/2001/XMLSchema", "string");
-        sf = BaseSerializerFactory.createFactory(EnumSerializerFactory.class, (Class) cls, (QName) qName7, (QName) qName, (QName) qName2);
-        df = BaseDeserializerFactory.createFactory(EnumDeserializerFactory.class, (Class) cls, (QName) qName7, (QName) qName, (QName) qName2);
+        xmlType = QNameTable.createQName("http://schemas.datacontract.org/2004/07/Sisco.RemoteConfigurationService", "StatusCode");
+        compTypeQName = QNameTable.createQName("http://www.w3.org/2001/XMLSchema", "string");
+        sf = BaseSerializerFactory.createFactory(EnumSerializerFactory.class, cls, xmlType, compQName, compTypeQName);
+        df = BaseDeserializerFactory.createFactory(EnumDeserializerFactory.class, cls, xmlType, compQName, compTypeQName);
         if (sf != null || df != null) {
-            tm.register((Class) cls, (QName) qName7, (SerializerFactory) sf, (DeserializerFactory) df);
+            tm.register(cls, xmlType, sf, df);
         }
 
     }
