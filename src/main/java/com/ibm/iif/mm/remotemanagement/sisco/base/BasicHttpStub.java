@@ -105,8 +105,7 @@ public class BasicHttpStub extends Stub implements com.ibm.iif.mm.remotemanageme
             throw new NoEndPointException();
         } else {
             try {
-                Invoke inv = this.getLoadOpcModelInvoke(new Object[0]);
-                inv.invoke();
+                this.getLoadOpcModelInvoke(new Object[0]).invoke();
             } catch (WebServicesFault fault) {
                 fault.getUserException();
                 throw fault;
@@ -142,8 +141,7 @@ public class BasicHttpStub extends Stub implements com.ibm.iif.mm.remotemanageme
             throw new NoEndPointException();
         } else {
             try {
-                Invoke inv = this.getMapInvoke(new Object[0]);
-                inv.invoke();
+                this.getMapInvoke(new Object[0]).invoke();
             } catch (WebServicesFault fault) {
                 fault.getUserException();
                 throw fault;
@@ -179,8 +177,7 @@ public class BasicHttpStub extends Stub implements com.ibm.iif.mm.remotemanageme
             throw new NoEndPointException();
         } else {
             try {
-                Invoke inv = this.getReloadMappingsInvoke(new Object[0]);
-                inv.invoke();
+                this.getReloadMappingsInvoke(new Object[0]).invoke();
             } catch (WebServicesFault fault) {
                 fault.getUserException();
                 throw fault;
@@ -215,12 +212,9 @@ public class BasicHttpStub extends Stub implements com.ibm.iif.mm.remotemanageme
         if (super.cachedEndpoint == null) {
             throw new NoEndPointException();
         } else {
-            Object resp = null;
-
             Vector resps;
             try {
-                Invoke inv = this.getGetOperationStatusInvoke(new Object[0]);
-                resps = inv.invoke();
+                resps = this.getGetOperationStatusInvoke(new Object[0]).invoke();
             } catch (WebServicesFault fault) {
                 fault.getUserException();
                 throw fault;
