@@ -231,7 +231,7 @@ public class BasicHttpStub extends Stub implements com.ibm.iif.mm.remotemanageme
 
     static {
         ParameterDesc[] params = new ParameterDesc[0];
-        ParameterDesc returnDesc = new ParameterDesc((QName) null, (byte) 2, QNameTable.createQName("http://websphere.ibm.com/webservices/", "Void"), Void.TYPE, true, false, false, false, true, true);
+        ParameterDesc returnDesc = new ParameterDesc(null, ParameterDesc.OUT, QNameTable.createQName("http://websphere.ibm.com/webservices/", "Void"), void.class, true, false, false, false, true, true);
         FaultDesc[] faults = new FaultDesc[0];
         loadOpcModelOperation = new OperationDesc("loadOpcModel", QNameTable.createQName("http://Sisco/WebServices/UIB/RemoteConfiguration", "LoadOpcModel"), params, returnDesc, faults, "http://Sisco/WebServices/UIB/RemoteConfiguration/RemoteConfigurationService/LoadOpcModel");
         loadOpcModelOperation.setOption("inputMessageQName", QNameTable.createQName("http://Sisco/WebServices/UIB/RemoteConfiguration", "RemoteConfigurationService_LoadOpcModel_InputMessage"));
@@ -245,7 +245,7 @@ public class BasicHttpStub extends Stub implements com.ibm.iif.mm.remotemanageme
         loadOpcModelOperation.setUse(Use.LITERAL);
         loadOpcModelOperation.setStyle(Style.WRAPPED);
         params = new ParameterDesc[0];
-        returnDesc = new ParameterDesc((QName) null, (byte) 2, QNameTable.createQName("http://websphere.ibm.com/webservices/", "Void"), Void.TYPE, true, false, false, false, true, true);
+        returnDesc = new ParameterDesc(null, ParameterDesc.OUT, QNameTable.createQName("http://websphere.ibm.com/webservices/", "Void"), void.class, true, false, false, false, true, true);
         faults = new FaultDesc[0];
         mapOperation = new OperationDesc("map", QNameTable.createQName("http://Sisco/WebServices/UIB/RemoteConfiguration", "Map"), params, returnDesc, faults, "http://Sisco/WebServices/UIB/RemoteConfiguration/RemoteConfigurationService/Map");
         mapOperation.setOption("inputMessageQName", QNameTable.createQName("http://Sisco/WebServices/UIB/RemoteConfiguration", "RemoteConfigurationService_Map_InputMessage"));
@@ -259,7 +259,7 @@ public class BasicHttpStub extends Stub implements com.ibm.iif.mm.remotemanageme
         mapOperation.setUse(Use.LITERAL);
         mapOperation.setStyle(Style.WRAPPED);
         params = new ParameterDesc[0];
-        returnDesc = new ParameterDesc((QName) null, (byte) 2, QNameTable.createQName("http://websphere.ibm.com/webservices/", "Void"), Void.TYPE, true, false, false, false, true, true);
+        returnDesc = new ParameterDesc(null, ParameterDesc.OUT, QNameTable.createQName("http://websphere.ibm.com/webservices/", "Void"), void.class, true, false, false, false, true, true);
         faults = new FaultDesc[0];
         reloadMappingsOperation = new OperationDesc("reloadMappings", QNameTable.createQName("http://Sisco/WebServices/UIB/RemoteConfiguration", "ReloadMappings"), params, returnDesc, faults, "http://Sisco/WebServices/UIB/RemoteConfiguration/RemoteConfigurationService/ReloadMappings");
         reloadMappingsOperation.setOption("inputMessageQName", QNameTable.createQName("http://Sisco/WebServices/UIB/RemoteConfiguration", "RemoteConfigurationService_ReloadMappings_InputMessage"));
@@ -273,7 +273,7 @@ public class BasicHttpStub extends Stub implements com.ibm.iif.mm.remotemanageme
         reloadMappingsOperation.setUse(Use.LITERAL);
         reloadMappingsOperation.setStyle(Style.WRAPPED);
         params = new ParameterDesc[0];
-        returnDesc = new ParameterDesc(QNameTable.createQName("http://Sisco/WebServices/UIB/RemoteConfiguration", "GetOperationStatusResult"), (byte) 2, QNameTable.createQName("http://schemas.datacontract.org/2004/07/Sisco.RemoteConfigurationService", "OperationStatus"), OperationStatus.class, true, false, false, true, true, false);
+        returnDesc = new ParameterDesc(QNameTable.createQName("http://Sisco/WebServices/UIB/RemoteConfiguration", "GetOperationStatusResult"), ParameterDesc.OUT, QNameTable.createQName("http://schemas.datacontract.org/2004/07/Sisco.RemoteConfigurationService", "OperationStatus"), OperationStatus.class, true, false, false, true, true, false);
         returnDesc.setOption("partQNameString", "{http://schemas.datacontract.org/2004/07/Sisco.RemoteConfigurationService}OperationStatus");
         returnDesc.setOption("partName", "OperationStatus");
         faults = new FaultDesc[0];

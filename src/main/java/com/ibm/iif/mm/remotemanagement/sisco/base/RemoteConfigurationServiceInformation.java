@@ -79,7 +79,7 @@ public class RemoteConfigurationServiceInformation implements com.ibm.ws.webserv
         com.ibm.ws.webservices.engine.description.FaultDesc [] _fault0__loadOpcModel1Op = null;
         com.ibm.ws.webservices.engine.description.ParameterDesc [] _params0__loadOpcModel1Op = new com.ibm.ws.webservices.engine.description.ParameterDesc[] {
         };
-        com.ibm.ws.webservices.engine.description.ParameterDesc _returnDesc0__loadOpcModel1Op = new com.ibm.ws.webservices.engine.description.ParameterDesc(null, (byte) 2, QNameTable.createQName("http://websphere.ibm.com/webservices/", "Void"), void.class, true, false, false, false/*nillable*/, true, true);
+        com.ibm.ws.webservices.engine.description.ParameterDesc _returnDesc0__loadOpcModel1Op = new com.ibm.ws.webservices.engine.description.ParameterDesc(null, com.ibm.ws.webservices.engine.description.ParameterDesc.OUT, QNameTable.createQName("http://websphere.ibm.com/webservices/", "Void"), void.class, true, false, false, false/*nillable*/, true, true);
         _fault0__loadOpcModel1Op = new com.ibm.ws.webservices.engine.description.FaultDesc[0];
         OperationDesc _oper;
         _oper = new OperationDesc("loadOpcModel", QNameTable.createQName("http://Sisco/WebServices/UIB/RemoteConfiguration", "LoadOpcModel"), _params0__loadOpcModel1Op, _returnDesc0__loadOpcModel1Op, _fault0__loadOpcModel1Op, null);
@@ -98,7 +98,7 @@ public class RemoteConfigurationServiceInformation implements com.ibm.ws.webserv
         com.ibm.ws.webservices.engine.description.FaultDesc [] _fault0__map2Op = null;
         com.ibm.ws.webservices.engine.description.ParameterDesc [] _params0__map2Op = new com.ibm.ws.webservices.engine.description.ParameterDesc[] {
         };
-        com.ibm.ws.webservices.engine.description.ParameterDesc _returnDesc0__map2Op = new com.ibm.ws.webservices.engine.description.ParameterDesc(null, (byte) 2, QNameTable.createQName("http://websphere.ibm.com/webservices/", "Void"), void.class, true, false, false, false/*nillable*/, true, true);
+        com.ibm.ws.webservices.engine.description.ParameterDesc _returnDesc0__map2Op = new com.ibm.ws.webservices.engine.description.ParameterDesc(null, com.ibm.ws.webservices.engine.description.ParameterDesc.OUT, QNameTable.createQName("http://websphere.ibm.com/webservices/", "Void"), void.class, true, false, false, false/*nillable*/, true, true);
         _fault0__map2Op = new com.ibm.ws.webservices.engine.description.FaultDesc[0];
         OperationDesc _oper;
         _oper = new OperationDesc("map", QNameTable.createQName("http://Sisco/WebServices/UIB/RemoteConfiguration", "Map"), _params0__map2Op, _returnDesc0__map2Op, _fault0__map2Op, null);
@@ -117,7 +117,7 @@ public class RemoteConfigurationServiceInformation implements com.ibm.ws.webserv
         com.ibm.ws.webservices.engine.description.FaultDesc [] _fault0__reloadMappings3Op = null;
         com.ibm.ws.webservices.engine.description.ParameterDesc [] _params0__reloadMappings3Op = new com.ibm.ws.webservices.engine.description.ParameterDesc[] {
         };
-        com.ibm.ws.webservices.engine.description.ParameterDesc _returnDesc0__reloadMappings3Op = new com.ibm.ws.webservices.engine.description.ParameterDesc(null, (byte) 2, QNameTable.createQName("http://websphere.ibm.com/webservices/", "Void"), void.class, true, false, false, false/*nillable*/, true, true);
+        com.ibm.ws.webservices.engine.description.ParameterDesc _returnDesc0__reloadMappings3Op = new com.ibm.ws.webservices.engine.description.ParameterDesc(null, com.ibm.ws.webservices.engine.description.ParameterDesc.OUT, QNameTable.createQName("http://websphere.ibm.com/webservices/", "Void"), void.class, true, false, false, false/*nillable*/, true, true);
         _fault0__reloadMappings3Op = new com.ibm.ws.webservices.engine.description.FaultDesc[0];
         OperationDesc _oper;
         _oper = new OperationDesc("reloadMappings", QNameTable.createQName("http://Sisco/WebServices/UIB/RemoteConfiguration", "ReloadMappings"), _params0__reloadMappings3Op, _returnDesc0__reloadMappings3Op, _fault0__reloadMappings3Op, null);
