@@ -65,24 +65,24 @@ public class RemoteConfigurationServiceLocator extends com.ibm.ws.webservices.mu
     }
 // Returns the basicHttp stub if it implements the requested interface.
 
-    public java.rmi.Remote getPort(java.lang.Class interface1) throws javax.xml.rpc.ServiceException {
+    public java.rmi.Remote getPort(java.lang.Class serviceEndpointInterface) throws javax.xml.rpc.ServiceException {
         try{
-        if (com.ibm.iif.mm.remotemanagement.sisco.proxy.RemoteConfigurationService.class.isAssignableFrom(interface1)) {
-            return (java.rmi.Remote) getBasicHttp();
+        if (com.ibm.iif.mm.remotemanagement.sisco.proxy.RemoteConfigurationService.class.isAssignableFrom(serviceEndpointInterface)) {
+            return getBasicHttp();
         }
         } catch (java.lang.Throwable t) {
             throw new javax.xml.rpc.ServiceException(t);
         }
         throw new javax.xml.rpc.ServiceException(
 	      new StringBuffer().append("WSWS3273E: Error: There is no stub implementation for the interface:  ")
-	      .append((interface1 == null ? "null" : interface1.getName())).toString());
+	      .append((serviceEndpointInterface == null ? "null" : serviceEndpointInterface.getName())).toString());
     }
 
 // Returns the stub for the given port, matched by its local part only.
 
-    public java.rmi.Remote getPort(javax.xml.namespace.QName portName, java.lang.Class interface1) throws javax.xml.rpc.ServiceException {
+    public java.rmi.Remote getPort(javax.xml.namespace.QName portName, java.lang.Class serviceEndpointInterface) throws javax.xml.rpc.ServiceException {
         if ("basicHttp".equals(portName.getLocalPart())) {
-            return (java.rmi.Remote) getBasicHttp();
+            return getBasicHttp();
         }
 
         throw new javax.xml.rpc.ServiceException(); 
