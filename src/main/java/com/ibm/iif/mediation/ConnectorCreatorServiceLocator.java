@@ -85,7 +85,7 @@ public class ConnectorCreatorServiceLocator extends AgnosticService implements G
     public java.rmi.Remote getPort(Class serviceEndpointInterface) throws ServiceException {
         try {
             if (com.ibm.iif.mediation.ConnectorCreator.class.isAssignableFrom(serviceEndpointInterface)) {
-                return (ConnectorCreator)getConnectorCreator();
+                return getConnectorCreator();
             }
         }
         catch (Throwable t) {
@@ -101,7 +101,7 @@ public class ConnectorCreatorServiceLocator extends AgnosticService implements G
     public java.rmi.Remote getPort(javax.xml.namespace.QName portName, Class serviceEndpointInterface) throws ServiceException {
         java.lang.String inputPortName = portName.getLocalPart();
         if ("ConnectorCreator".equals(inputPortName)) {
-            return (ConnectorCreator)getConnectorCreator();
+            return getConnectorCreator();
         }
         else  {
             throw new ServiceException();
