@@ -58,7 +58,7 @@ public class ConnectorCreatorSoapBindingStub extends com.ibm.ws.webservices.engi
     sf = BaseSerializerFactory.createFactory(BeanSerializerFactory.class, javaType, xmlType);
     df = BaseDeserializerFactory.createFactory(BeanDeserializerFactory.class, javaType, xmlType);
     if (sf != null || df != null) {
-        ((javax.xml.rpc.encoding.TypeMapping)typeMapping).register(javaType, xmlType, sf, df);
+        typeMapping.register(javaType, xmlType, sf, df);
     }
 
         javaType = com.ibm.iif.mediation.MeaurementColumnDetails[].class;
@@ -68,7 +68,7 @@ public class ConnectorCreatorSoapBindingStub extends com.ibm.ws.webservices.engi
     sf = BaseSerializerFactory.createFactory(ArraySerializerFactory.class, javaType, xmlType, compQName, compTypeQName);
     df = BaseDeserializerFactory.createFactory(ArrayDeserializerFactory.class, javaType, xmlType, compQName, compTypeQName);
     if (sf != null || df != null) {
-        ((javax.xml.rpc.encoding.TypeMapping)typeMapping).register(javaType, xmlType, sf, df);
+        typeMapping.register(javaType, xmlType, sf, df);
     }
 
         javaType = com.ibm.iif.mediation.MeaurementColumnDetails.class;
@@ -76,7 +76,7 @@ public class ConnectorCreatorSoapBindingStub extends com.ibm.ws.webservices.engi
     sf = BaseSerializerFactory.createFactory(BeanSerializerFactory.class, javaType, xmlType);
     df = BaseDeserializerFactory.createFactory(BeanDeserializerFactory.class, javaType, xmlType);
     if (sf != null || df != null) {
-        ((javax.xml.rpc.encoding.TypeMapping)typeMapping).register(javaType, xmlType, sf, df);
+        typeMapping.register(javaType, xmlType, sf, df);
     }
 
         }
