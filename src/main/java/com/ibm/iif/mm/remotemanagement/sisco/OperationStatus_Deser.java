@@ -21,35 +21,35 @@ public class OperationStatus_Deser extends BeanDeserializer {
         value = new OperationStatus();
     }
     
-    protected boolean tryElementSetFromString(QName qName, String value)
+    protected boolean tryElementSetFromString(QName qName, String strValue)
     {
         if (qName == QName_0_0) {
-            ((OperationStatus) this.value).setMessage(value);
+            ((OperationStatus) value).setMessage(strValue);
             return true;
         } else {
             return false;
         }
     }
 
-    protected boolean tryAttributeSetFromString(QName qName, String value)
+    protected boolean tryAttributeSetFromString(QName qName, String strValue)
     {
         return false;
     }
 
-    protected boolean tryElementSetFromObject(QName qName, Object value)
+    protected boolean tryElementSetFromObject(QName qName, Object objValue)
     {
-        if (null == value) {
+        if (null == objValue) {
               return true;
         }         
         else if (qName == QName_0_1) {
-            ((OperationStatus) this.value).setStatusCode((StatusCode) value);
+            ((OperationStatus) value).setStatusCode((StatusCode) objValue);
             return true;
         } else {
             return false;
         }
     }
 
-    protected boolean tryElementSetFromList(QName qName, List value)
+    protected boolean tryElementSetFromList(QName qName, List listValue)
     {
         return false;
     }
