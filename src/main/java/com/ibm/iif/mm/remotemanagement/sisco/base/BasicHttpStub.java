@@ -56,27 +56,23 @@ public class BasicHttpStub extends Stub implements com.ibm.iif.mm.remotemanageme
 
     private void initTypeMapping() {
         TypeMapping tm = super.getTypeMapping("");
-        Object qName = null;
-        Object qName2 = null;
-        Object qName3 = null;
-        Object qName4 = null;
-        Object qName5 = null;
-        Object qName6 = null;
-        Object cls = OperationStatus.class;
-        Object qName7 = QNameTable.createQName("http://schemas.datacontract.org/2004/07/Sisco.RemoteConfigurationService", "OperationStatus");
-        Object sf = BaseSerializerFactory.createFactory(BeanSerializerFactory.class, (Class) cls, (QName) qName7);
-        Object df = BaseDeserializerFactory.createFactory(BeanDeserializerFactory.class, (Class) cls, (QName) qName7);
+        QName compQName = null;
+        QName compTypeQName = null;
+        Class cls = OperationStatus.class;
+        QName xmlType = QNameTable.createQName("http://schemas.datacontract.org/2004/07/Sisco.RemoteConfigurationService", "OperationStatus");
+        SerializerFactory sf = BaseSerializerFactory.createFactory(BeanSerializerFactory.class, cls, xmlType);
+        DeserializerFactory df = BaseDeserializerFactory.createFactory(BeanDeserializerFactory.class, cls, xmlType);
         if (sf != null || df != null) {
-            tm.register((Class) cls, (QName) qName7, (SerializerFactory) sf, (DeserializerFactory) df);
+            tm.register(cls, xmlType, sf, df);
         }
 
         cls = StatusCode.class;
-        qName7 = QNameTable.createQName("http://schemas.datacontract.org/2004/07/Sisco.RemoteConfigurationService", "StatusCode");
-        qName2 = QNameTable.createQName("http://www.w3.org/2001/XMLSchema", "string");
-        sf = BaseSerializerFactory.createFactory(EnumSerializerFactory.class, (Class) cls, (QName) qName7, (QName) qName, (QName) qName2);
-        df = BaseDeserializerFactory.createFactory(EnumDeserializerFactory.class, (Class) cls, (QName) qName7, (QName) qName, (QName) qName2);
+        xmlType = QNameTable.createQName("http://schemas.datacontract.org/2004/07/Sisco.RemoteConfigurationService", "StatusCode");
+        compTypeQName = QNameTable.createQName("http://www.w3.org/2001/XMLSchema", "string");
+        sf = BaseSerializerFactory.createFactory(EnumSerializerFactory.class, cls, xmlType, compQName, compTypeQName);
+        df = BaseDeserializerFactory.createFactory(EnumDeserializerFactory.class, cls, xmlType, compQName, compTypeQName);
         if (sf != null || df != null) {
-            tm.register((Class) cls, (QName) qName7, (SerializerFactory) sf, (DeserializerFactory) df);
+            tm.register(cls, xmlType, sf, df);
         }
 
     }
@@ -109,8 +105,7 @@ public class BasicHttpStub extends Stub implements com.ibm.iif.mm.remotemanageme
             throw new NoEndPointException();
         } else {
             try {
-                Invoke inv = this.getLoadOpcModelInvoke(new Object[0]);
-                inv.invoke();
+                this.getLoadOpcModelInvoke(new Object[0]).invoke();
             } catch (WebServicesFault fault) {
                 fault.getUserException();
                 throw fault;
@@ -146,8 +141,7 @@ public class BasicHttpStub extends Stub implements com.ibm.iif.mm.remotemanageme
             throw new NoEndPointException();
         } else {
             try {
-                Invoke inv = this.getMapInvoke(new Object[0]);
-                inv.invoke();
+                this.getMapInvoke(new Object[0]).invoke();
             } catch (WebServicesFault fault) {
                 fault.getUserException();
                 throw fault;
@@ -183,8 +177,7 @@ public class BasicHttpStub extends Stub implements com.ibm.iif.mm.remotemanageme
             throw new NoEndPointException();
         } else {
             try {
-                Invoke inv = this.getReloadMappingsInvoke(new Object[0]);
-                inv.invoke();
+                this.getReloadMappingsInvoke(new Object[0]).invoke();
             } catch (WebServicesFault fault) {
                 fault.getUserException();
                 throw fault;
@@ -219,12 +212,9 @@ public class BasicHttpStub extends Stub implements com.ibm.iif.mm.remotemanageme
         if (super.cachedEndpoint == null) {
             throw new NoEndPointException();
         } else {
-            Object resp = null;
-
             Vector resps;
             try {
-                Invoke inv = this.getGetOperationStatusInvoke(new Object[0]);
-                resps = inv.invoke();
+                resps = this.getGetOperationStatusInvoke(new Object[0]).invoke();
             } catch (WebServicesFault fault) {
                 fault.getUserException();
                 throw fault;
@@ -241,7 +231,7 @@ public class BasicHttpStub extends Stub implements com.ibm.iif.mm.remotemanageme
 
     static {
         ParameterDesc[] params = new ParameterDesc[0];
-        ParameterDesc returnDesc = new ParameterDesc((QName) null, (byte) 2, QNameTable.createQName("http://websphere.ibm.com/webservices/", "Void"), Void.TYPE, true, false, false, false, true, true);
+        ParameterDesc returnDesc = new ParameterDesc(null, ParameterDesc.OUT, QNameTable.createQName("http://websphere.ibm.com/webservices/", "Void"), void.class, true, false, false, false, true, true);
         FaultDesc[] faults = new FaultDesc[0];
         loadOpcModelOperation = new OperationDesc("loadOpcModel", QNameTable.createQName("http://Sisco/WebServices/UIB/RemoteConfiguration", "LoadOpcModel"), params, returnDesc, faults, "http://Sisco/WebServices/UIB/RemoteConfiguration/RemoteConfigurationService/LoadOpcModel");
         loadOpcModelOperation.setOption("inputMessageQName", QNameTable.createQName("http://Sisco/WebServices/UIB/RemoteConfiguration", "RemoteConfigurationService_LoadOpcModel_InputMessage"));
@@ -255,7 +245,7 @@ public class BasicHttpStub extends Stub implements com.ibm.iif.mm.remotemanageme
         loadOpcModelOperation.setUse(Use.LITERAL);
         loadOpcModelOperation.setStyle(Style.WRAPPED);
         params = new ParameterDesc[0];
-        returnDesc = new ParameterDesc((QName) null, (byte) 2, QNameTable.createQName("http://websphere.ibm.com/webservices/", "Void"), Void.TYPE, true, false, false, false, true, true);
+        returnDesc = new ParameterDesc(null, ParameterDesc.OUT, QNameTable.createQName("http://websphere.ibm.com/webservices/", "Void"), void.class, true, false, false, false, true, true);
         faults = new FaultDesc[0];
         mapOperation = new OperationDesc("map", QNameTable.createQName("http://Sisco/WebServices/UIB/RemoteConfiguration", "Map"), params, returnDesc, faults, "http://Sisco/WebServices/UIB/RemoteConfiguration/RemoteConfigurationService/Map");
         mapOperation.setOption("inputMessageQName", QNameTable.createQName("http://Sisco/WebServices/UIB/RemoteConfiguration", "RemoteConfigurationService_Map_InputMessage"));
@@ -269,7 +259,7 @@ public class BasicHttpStub extends Stub implements com.ibm.iif.mm.remotemanageme
         mapOperation.setUse(Use.LITERAL);
         mapOperation.setStyle(Style.WRAPPED);
         params = new ParameterDesc[0];
-        returnDesc = new ParameterDesc((QName) null, (byte) 2, QNameTable.createQName("http://websphere.ibm.com/webservices/", "Void"), Void.TYPE, true, false, false, false, true, true);
+        returnDesc = new ParameterDesc(null, ParameterDesc.OUT, QNameTable.createQName("http://websphere.ibm.com/webservices/", "Void"), void.class, true, false, false, false, true, true);
         faults = new FaultDesc[0];
         reloadMappingsOperation = new OperationDesc("reloadMappings", QNameTable.createQName("http://Sisco/WebServices/UIB/RemoteConfiguration", "ReloadMappings"), params, returnDesc, faults, "http://Sisco/WebServices/UIB/RemoteConfiguration/RemoteConfigurationService/ReloadMappings");
         reloadMappingsOperation.setOption("inputMessageQName", QNameTable.createQName("http://Sisco/WebServices/UIB/RemoteConfiguration", "RemoteConfigurationService_ReloadMappings_InputMessage"));
@@ -283,7 +273,7 @@ public class BasicHttpStub extends Stub implements com.ibm.iif.mm.remotemanageme
         reloadMappingsOperation.setUse(Use.LITERAL);
         reloadMappingsOperation.setStyle(Style.WRAPPED);
         params = new ParameterDesc[0];
-        returnDesc = new ParameterDesc(QNameTable.createQName("http://Sisco/WebServices/UIB/RemoteConfiguration", "GetOperationStatusResult"), (byte) 2, QNameTable.createQName("http://schemas.datacontract.org/2004/07/Sisco.RemoteConfigurationService", "OperationStatus"), OperationStatus.class, true, false, false, true, true, false);
+        returnDesc = new ParameterDesc(QNameTable.createQName("http://Sisco/WebServices/UIB/RemoteConfiguration", "GetOperationStatusResult"), ParameterDesc.OUT, QNameTable.createQName("http://schemas.datacontract.org/2004/07/Sisco.RemoteConfigurationService", "OperationStatus"), OperationStatus.class, true, false, false, true, true, false);
         returnDesc.setOption("partQNameString", "{http://schemas.datacontract.org/2004/07/Sisco.RemoteConfigurationService}OperationStatus");
         returnDesc.setOption("partName", "OperationStatus");
         faults = new FaultDesc[0];
