@@ -94,7 +94,7 @@ public class HSDAHelper {
   		    // create group
 		    groupManager = home.create_group(groupState, revised_updateRate);
 		    
-		    groupManager.cllbck(callback);
+		    groupManager.callback(callback);
 		    
 		    initialised = true;
 		    

@@ -82,7 +82,7 @@ public class Manager {
 	}
 
 	/** Registers the callback that gets value changes. */
-	public synchronized void cllbck(Callback cb) {
+	public synchronized void callback(Callback cb) {
 		checkAlive();
 		callback = cb;
 	}
