@@ -396,7 +396,7 @@ public class HSDADataManager implements Callback {
 		// then remove all entries from this client handle. no other client may
 		// be subscribed for some of these measuements.
 		// remove session item from top level table
-		Hashtable uriMap = (Hashtable) this.sessionToURIMapMap.get(sessionHandle);
+		Hashtable uriMap = this.sessionToURIMapMap.get(sessionHandle);
 		if (uriMap != null) {
 			Iterator itr = uriMap.keySet().iterator();
 			ClientHandleDtoList list = new ClientHandleDtoList();
@@ -448,7 +448,7 @@ public class HSDADataManager implements Callback {
 	}
 
 	private synchronized void removeEntries(long handle, ClientHandleDtoList clientHandleDtoList) {
-		Hashtable uriMapMap = (Hashtable) this.sessionToURIMapMap.get(handle);
+		Hashtable uriMapMap = this.sessionToURIMapMap.get(handle);
 
 		if (uriMapMap == null) {
 			return;
@@ -494,12 +494,12 @@ public class HSDADataManager implements Callback {
 			m_log.fine(new StringBuilder("Resulsts size is ").append(resultSize).toString());
 
 			if (errorsSize != 0) {
-				Hashtable sessMap = (Hashtable) this.sessionToURIMapMap.get(handle);
+				Hashtable sessMap = this.sessionToURIMapMap.get(handle);
 
 				for (int i = 0; i < errorsSize; i++) {
 					ItemError er = (ItemError) errors.get(i);
 					long ch = er.getClient_handle();
-					MeasurementURI messURI = (MeasurementURI) this.clientHandleToURIMap.get(new Long(ch));
+					MeasurementURI messURI = this.clientHandleToURIMap.get(new Long(ch));
 					if (messURI != null) {
 						m_log.warning("*** ERROR ERROR ***Following Data is INVALID/NOT recognized");
 						m_log.warning(new StringBuilder("Property:").append(messURI.getPropertyString()).append(" Instance:")
@@ -523,7 +523,7 @@ public class HSDADataManager implements Callback {
 			for (int j = 0; j < resultSize; j++) {
 				Result result = (Result) results.get(j);
 				long ch = result.getClient_handle();
-				MeasurementURI messURI = (MeasurementURI) this.clientHandleToURIMap.get(new Long(ch));
+				MeasurementURI messURI = this.clientHandleToURIMap.get(new Long(ch));
 				messURI.setServerHandle(result.getServer_handle());
 				messURI.setCononicalDataType(result.getCanonical_data_type());
 				String unitOfMeasurement = getUnitOfMeasurement(messURI.getURIString());
@@ -572,7 +572,7 @@ public class HSDADataManager implements Callback {
 		for (int i = 0; i < clientHandleDtoList.size(); i++) {
 			ClientHandleDto clientHandleDto = clientHandleDtoList.getClientHandleDto(i);
 
-			Hashtable sessionEntries = (Hashtable) this.sessionToURIMapMap.get(handle);
+			Hashtable sessionEntries = this.sessionToURIMapMap.get(handle);
 			if (sessionEntries == null) {
 				sessionEntries = new Hashtable();
 				this.sessionToURIMapMap.put(handle, sessionEntries);
@@ -582,7 +582,7 @@ public class HSDADataManager implements Callback {
 			if (messuri == null) {
 				// Not yet subscribed by this session; the measurement may already
 				// be subscribed by some other session.
-				MeasurementURI messURI = (MeasurementURI) this.uriToURIMap.get(clientHandleDto.getInstanceName());
+				MeasurementURI messURI = this.uriToURIMap.get(clientHandleDto.getInstanceName());
 
 				if (messURI != null) {
 					messURI.AddSessionHandle(handle, clientHandleDto.isAsyncUpdate(),pubPrefix);
@@ -639,7 +639,7 @@ public class HSDADataManager implements Callback {
 	}
 
 	public ClientHandleDtoList getLatestUpdates(long handle) {
-		Hashtable innerMap = (Hashtable) this.sessionToURIMapMap.get(handle);
+		Hashtable innerMap = this.sessionToURIMapMap.get(handle);
 
 		String[] measurementsUri = new String[innerMap.size()];
 
@@ -662,7 +662,7 @@ public class HSDADataManager implements Callback {
 
 	public ClientHandleDtoList getLatestUpdates(long handle, String[] measurementsUri) {
 		ClientHandleDtoList list = new ClientHandleDtoList();
-		Hashtable innerMap = (Hashtable) this.sessionToURIMapMap.get(handle);
+		Hashtable innerMap = this.sessionToURIMapMap.get(handle);
 
 		for (int i = 0; i < measurementsUri.length; i++) {
 			MeasurementURI muri = (MeasurementURI) innerMap.get(measurementsUri[i]);
@@ -675,7 +675,7 @@ public class HSDADataManager implements Callback {
 	}
 
 	public ClientHandleDtoList synchronousReadData(long handle) throws TransientException, SessionTimeoutException {
-		Hashtable innerMap = (Hashtable) this.sessionToURIMapMap.get(handle);
+		Hashtable innerMap = this.sessionToURIMapMap.get(handle);
 
 		String[] measurementsUri = new String[innerMap.size()];
 
@@ -708,7 +708,7 @@ public class HSDADataManager implements Callback {
 		}
 
 		ClientHandleDtoList list = new ClientHandleDtoList();
-		Hashtable innerMap = (Hashtable) this.sessionToURIMapMap.get(handle);
+		Hashtable innerMap = this.sessionToURIMapMap.get(handle);
 		ArrayList serverHandles = new ArrayList();
 
 		for (int i = 0; i < measurementsUri.length; i++) {
@@ -728,7 +728,7 @@ public class HSDADataManager implements Callback {
 			for (int i = 0; i < results.size(); i++) {
 				ItemState s = (ItemState) results.get(i);
 				ClientHandleDto data = new ClientHandleDto(false);
-				MeasurementURI muri = (MeasurementURI) clientHandleToURIMap.get(new Long(s.getClient_handle()));
+				MeasurementURI muri = clientHandleToURIMap.get(new Long(s.getClient_handle()));
 				data.setInstanceName(muri.getURIString());
 				data.setPropertyName(muri.getPropertyString());
 				data.setUnitOfMeasurement(muri.getUOM());
@@ -759,7 +759,7 @@ public class HSDADataManager implements Callback {
 			if (!this.UriToServerHandleMap.containsKey(requestDto.getInstanceURI())) {
 				throw new InvalidRequestException(new StringBuilder("Item not subscribed: ").append(requestDto.getInstanceURI()).toString());
 			}
-			long serverHandle = ((Long) this.UriToServerHandleMap.get(requestDto.getInstanceURI())).longValue();
+			long serverHandle = this.UriToServerHandleMap.get(requestDto.getInstanceURI()).longValue();
 			ItemUpdate data = createItemUpdates(serverHandle, requestDto);
 			updates.add(i, data);
 		}
@@ -828,7 +828,7 @@ public class HSDADataManager implements Callback {
 	}
 
 	public boolean isSessionInitialized(long sessionHandle) {
-		Hashtable innerMap = (Hashtable) this.sessionToURIMapMap.get(sessionHandle);
+		Hashtable innerMap = this.sessionToURIMapMap.get(sessionHandle);
 		if (innerMap == null)
 			return false;
 		else
@@ -841,7 +841,7 @@ public class HSDADataManager implements Callback {
 		if (clientHandleDtoList != null) {
 			for (int i = 0; i < clientHandleDtoList.size(); i++) {
 				ClientHandleDto clientHandleDto = clientHandleDtoList.getClientHandleDto(i);
-				MeasurementURI messURI = (MeasurementURI) this.uriToURIMap.get(clientHandleDto.getInstanceName());
+				MeasurementURI messURI = this.uriToURIMap.get(clientHandleDto.getInstanceName());
 				if (messURI != null) {
 					measurementURIList.add(messURI);
 				}
@@ -860,7 +860,7 @@ public class HSDADataManager implements Callback {
 		int count = 1;
 		while (ittr.hasNext()) {
 			Long handle = (Long) ittr.next();
-			Hashtable innerMap = (Hashtable) this.sessionToURIMapMap.get(handle);
+			Hashtable innerMap = this.sessionToURIMapMap.get(handle);
 			Iterator itr = innerMap.keySet().iterator();
 			while (itr.hasNext()) {
 				String key = (String) itr.next();
@@ -886,7 +886,7 @@ public class HSDADataManager implements Callback {
 		int count = 1;
 		while (itr.hasNext()) {
 			Long handle = (Long) itr.next();
-			MeasurementURI m = (MeasurementURI) clientHandleToURIMap.get(handle);
+			MeasurementURI m = clientHandleToURIMap.get(handle);
 			ret = new StringBuilder(String.valueOf(ret)).append(count).append(")ClientHandle:").append(handle).append(" URI:")
 					.append(m.getURIString()).append(" Sessions:").append(m.getSessionString(",")).append(lineSeparator).toString();
 			count++;
