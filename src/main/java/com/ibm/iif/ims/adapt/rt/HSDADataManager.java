@@ -196,8 +196,7 @@ public class HSDADataManager implements Callback {
 		}
 
 		public void propagateEvent(long sessionHandle, EventPropagator provider) {
-			String channel = null;
-			channel = getSessionString(" ", sessionHandle);
+			String channel = getSessionString(" ", sessionHandle);
 			if ((channel == null) || (channel == "")) {
 				return;
 			}
@@ -595,11 +594,8 @@ public class HSDADataManager implements Callback {
 
 					messURI.AddSessionHandle(handle, clientHandleDto.isAsyncUpdate(),pubPrefix);
 
-					ResourceID propertyID = null;
-
-					ResourceID instanceID = null;
-					propertyID = this.dataHelper.getClassResourceID(clientHandleDto.getPropertyName());
-					instanceID = this.dataHelper.getClassResourceID(clientHandleDto.getInstanceName());
+					ResourceID propertyID = this.dataHelper.getClassResourceID(clientHandleDto.getPropertyName());
+					ResourceID instanceID = this.dataHelper.getClassResourceID(clientHandleDto.getInstanceName());
 
 					Description requestData = new Description();
 					requestData.setRequested_data_type(0);

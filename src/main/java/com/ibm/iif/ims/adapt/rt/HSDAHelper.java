@@ -629,8 +629,7 @@ public class HSDAHelper {
 	 * @return user name
 	 */
 	private String getBusUserName() {
-		String userName = MessageHelper.getFormattedDebugMessage(MessageHelper.modelMgmt, "UIB_Bus_User", null);
-		return userName;
+		return MessageHelper.getFormattedDebugMessage(MessageHelper.modelMgmt, "UIB_Bus_User", null);
 	}
 	
 	/**
@@ -648,8 +647,7 @@ public class HSDAHelper {
 	 * @return user name
 	 */
 	private String getDataSourceUserName() {
-		String userName = MessageHelper.getFormattedDebugMessage(MessageHelper.modelMgmt, "UIB_DataSource_User", null);
-		return userName;
+		return MessageHelper.getFormattedDebugMessage(MessageHelper.modelMgmt, "UIB_DataSource_User", null);
 	}
 	
 	/**
