@@ -15,6 +15,7 @@ import javax.jms.ConnectionFactory;
 import javax.jms.DeliveryMode;
 import javax.jms.JMSException;
 import javax.jms.MapMessage;
+import javax.jms.Message;
 import javax.jms.MessageProducer;
 import javax.jms.Session;
 import javax.jms.Topic;
@@ -77,13 +78,13 @@ public class JMSEventPropagator implements EventPropagator {
 			// Initialize JNDI Context.
 			Hashtable<String, String> env = new Hashtable<String, String>();
 
-			env.put("java.naming.factory.initial", "com.ibm.websphere.naming.WsnInitialContextFactory");
+			env.put(Context.INITIAL_CONTEXT_FACTORY, "com.ibm.websphere.naming.WsnInitialContextFactory");
 
-			env.put("java.naming.provider.url", RsmConfig.getHSDAProviderUrl());			
+			env.put(Context.PROVIDER_URL, RsmConfig.getHSDAProviderUrl());			
 
 			if (!(RsmConfig.getHSDABusSecurityPrincipal() == null || RsmConfig.getHSDABusSecurityCredentials() == null)) {
-				env.put("java.naming.security.principal", RsmConfig.getHSDABusSecurityPrincipal());
-				env.put("java.naming.security.credentials", RsmConfig.getHSDABusSecurityCredentials());
+				env.put(Context.SECURITY_PRINCIPAL, RsmConfig.getHSDABusSecurityPrincipal());
+				env.put(Context.SECURITY_CREDENTIALS, RsmConfig.getHSDABusSecurityCredentials());
 			}
 
 			initialContext = new InitialContext(env);
@@ -139,7 +140,7 @@ public class JMSEventPropagator implements EventPropagator {
 			message.setObjectProperty("channel", event.getTarget());
 
 			int deliveryMode = DeliveryMode.NON_PERSISTENT;
-			int priority = 4;
+			int priority = Message.DEFAULT_PRIORITY;
 			long timeToLive = 0;
 
 			// Override if provided over event header attribute

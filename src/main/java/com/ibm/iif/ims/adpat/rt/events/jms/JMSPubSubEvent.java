@@ -5,6 +5,7 @@ import com.ibm.iif.ims.adapt.rt.events.Event;
 import java.util.HashMap;
 
 import javax.jms.DeliveryMode;
+import javax.jms.Message;
 
 /**
  * Implementation of a JMS pub/sub event
@@ -18,7 +19,7 @@ public class JMSPubSubEvent implements Event {
 	
 	private int jmsDeliveryMode = DeliveryMode.PERSISTENT;
 	
-	private int jmsPriority = 4;
+	private int jmsPriority = Message.DEFAULT_PRIORITY;
 	
 	private long jmsTimeToLive = 0;
 
