@@ -301,8 +301,8 @@ public class HSDADataManager implements Callback {
 		if (eventPropogator == null) {
 			m_log.fine("Event propogator instance creation started");
 			JMSEventPropagatorContext context = new JMSEventPropagatorContext();
-			context.setAttribute("CONNECTION_FACTORY_JNDI_NAME", RsmConfig.getHSDATopicConnectionFactoryJndiName());
-			context.setAttribute("TOPIC_JNDI_NAME", RsmConfig.getHSDATopicJndiName());
+			context.setAttribute(JMSEventPropagator.PROPERTY_KEY_CONNECTION_FACTORY_JNDI_NAME, RsmConfig.getHSDATopicConnectionFactoryJndiName());
+			context.setAttribute(JMSEventPropagator.PROPERTY_KEY_TOPIC_JNDI_NAME, RsmConfig.getHSDATopicJndiName());
 			JMSEventPropagator prop = new JMSEventPropagator();
 			try {
 				prop.initialise(context);
