@@ -173,7 +173,7 @@ public class RsmAccess extends RsmAccessBase implements IRsmAccess {
                     returnGdaObject(m_gdaObject);
                     m_gdaObject = null;
                 }
-                RsmPayload rsmPayload = RsmSession.getInstance().updateRsmSession(itr, 1);
+                RsmPayload rsmPayload = RsmSession.getInstance().updateRsmSession(itr, RsmPayload.NEXT_INSTANCE_VALUE);
                 synchronized(rsmPayload) {
                     PropertyValueDto[] propertyValueDto_A = getNextInstanceValue(itr, noOfInstancesToFetch);
                     instanceValuesHandleDto = new InstanceValuesHandleDto();
@@ -339,7 +339,7 @@ public class RsmAccess extends RsmAccessBase implements IRsmAccess {
                 returnGdaObject(m_gdaObject);
                 m_gdaObject = null;
             }
-            RsmPayload rsmPayload = RsmSession.getInstance().updateRsmSession(itr, 1);
+            RsmPayload rsmPayload = RsmSession.getInstance().updateRsmSession(itr, RsmPayload.NEXT_INSTANCE_VALUE);
             synchronized(rsmPayload) {
                 PropertyValueDto[] propertyValueDto_A=getNextInstanceValue(itr, noOfInstancesToFetch);         
                 instanceValuesHandleDto = new InstanceValuesHandleDto();
@@ -790,7 +790,7 @@ public class RsmAccess extends RsmAccessBase implements IRsmAccess {
                      m_gdaObject = null;
                  }
                  
-                 RsmPayload rsmPayload = RsmSession.getInstance().updateRsmSession(itr, 2);
+                 RsmPayload rsmPayload = RsmSession.getInstance().updateRsmSession(itr, RsmPayload.NEXT_CLASSES_PROPERTIES);
                  
                  synchronized(rsmPayload) {
                         ClassInformationDto[] classInformationDto = getNextClassesAndProperties(itr);
@@ -908,16 +908,16 @@ public class RsmAccess extends RsmAccessBase implements IRsmAccess {
         synchronized(rsmPayload) {
             int methodID = rsmPayload.getMethodID();
             switch (methodID) {
-            case 1:
+            case RsmPayload.NEXT_INSTANCE_VALUE:
                 response = getNextInstanceValue(responseHandle, noOfInstancesToFetch);
                 break;
-            case 2:
+            case RsmPayload.NEXT_CLASSES_PROPERTIES:
                 response = getNextClassesAndProperties(responseHandle);
                 break;
-            case 3:
+            case RsmPayload.NEXT_SEQUENCE_VALUE:
                 response = getNextSequenceValue(responseHandle, noOfInstancesToFetch);
                 break;
-            case 4:
+            case RsmPayload.NEXT_CONTEXT_VALUE:
                 response = getNextContextValue(responseHandle,noOfInstancesToFetch);
                 break;
             default:
@@ -1536,7 +1536,7 @@ public class RsmAccess extends RsmAccessBase implements IRsmAccess {
                 returnGdaObject(m_gdaObject);
                 m_gdaObject = null;
             }
-            RsmPayload rsmPayload = RsmSession.getInstance().updateRsmSession(joinDtos,rdsItr , 3);
+            RsmPayload rsmPayload = RsmSession.getInstance().updateRsmSession(joinDtos,rdsItr , RsmPayload.NEXT_SEQUENCE_VALUE);
             synchronized(rsmPayload) {
             InstanceValueRespDto[] instanceValueRespDto = getNextSequenceValue(joinDtos, rdsItr, noOfInstancesToFetch);
             joinInstanceHandleDto = new JoinInstanceHandleDto();
@@ -1829,7 +1829,7 @@ public class RsmAccess extends RsmAccessBase implements IRsmAccess {
     public JoinInstanceHandleDto getJoinValues(ContextNavigationDto[] contextNavigationDto) throws InvalidRequestException, TransientException{
         Context context = createContext(contextNavigationDto);
         long contextHandle = lastContextHandle.updateAndGet(h -> Math.max(h + 1, (new Date()).getTime()));
-        RsmSession.getInstance().updateRsmSession(contextHandle, context, 4);
+        RsmSession.getInstance().updateRsmSession(contextHandle, context, RsmPayload.NEXT_CONTEXT_VALUE);
         InstanceValueRespDto[] resDto = processContext(context, null);
         JoinInstanceHandleDto handleDto = new JoinInstanceHandleDto();
         handleDto.setInstanceValueRespDto(resDto);

@@ -152,7 +152,7 @@ public class RsmSession {
 			}
 
 			synchronized (payLoad) {
-				if(payLoad.getMethodID()==3)
+				if(payLoad.getMethodID()==RsmPayload.NEXT_SEQUENCE_VALUE)
 				{
 					ResourceDescriptionSequenceIterator iterator = payLoad.getSeqIterator();
 					if(iterator.getIterator()!=0)
@@ -168,7 +168,7 @@ public class RsmSession {
 						throw new SessionTimeoutException("Session Timeout");
 					}
 				}
-				else if(payLoad.getMethodID()==4){
+				else if(payLoad.getMethodID()==RsmPayload.NEXT_CONTEXT_VALUE){
                     Context context = payLoad.getContext();
                     if(context != null && (!context.isHasContextExpired()||context.isHasMoreRecord()))
                     {
@@ -246,7 +246,7 @@ public class RsmSession {
 							if(inActiveTime<=maxInactiveInterval){
 								m_log
                                  .fine("keep session "+keys);
-							} else if(payLoad.getMethodID()==3 ){
+							} else if(payLoad.getMethodID()==RsmPayload.NEXT_SEQUENCE_VALUE ){
 								ResourceDescriptionSequenceIterator iterator = payLoad.getSeqIterator();
 								if(iterator!=null)
 								{
@@ -257,7 +257,7 @@ public class RsmSession {
 								} // if
 							}
 							else { // if = 3
-								if(payLoad.getMethodID() == 4)
+								if(payLoad.getMethodID() == RsmPayload.NEXT_CONTEXT_VALUE)
 								{
 									m_log
                                      .fine("Remove session "+keys);
