@@ -94,7 +94,7 @@ public class RsmConfig extends BaseConfig
 			{
 				s_log.warning("Empty config"+fileName);
 			}
-			this.readConfigString(config.toString());
+			this.readConfigString(config);
 		}
 		catch(Exception e)
 		{

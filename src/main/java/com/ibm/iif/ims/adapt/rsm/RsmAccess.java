@@ -111,8 +111,7 @@ public class RsmAccess extends RsmAccessBase implements IRsmAccess {
 
     public synchronized boolean initializeRsmEventsManager() throws TransientException {
 
-        boolean status = RsmSession.getInstance().initializeRsmEventsManager();
-        return status;
+        return RsmSession.getInstance().initializeRsmEventsManager();
     }
 
     public boolean registerForModelChangeEvent(IRsmObserver observer) throws TransientException {
@@ -417,8 +416,7 @@ public class RsmAccess extends RsmAccessBase implements IRsmAccess {
                 }
             }
         }
-        String[] resourceNames = names.toArray(new String[0]);
-        return resourceNames;
+        return names.toArray(new String[0]);
     }
     
     public PropertyValueDto[] getNextInstanceValue(ResourceDescriptionIterator iterator) throws InvalidRequestException, TransientException{
@@ -934,7 +932,7 @@ public class RsmAccess extends RsmAccessBase implements IRsmAccess {
         PropertyValueDto[] propertyValueDto= new PropertyValueDto[request.size()] ;
         
         for(int i=0;i<request.size();i++){
-            InstancePropertiesReqDto instancePropertiesReqDto = (InstancePropertiesReqDto)request.get(i);
+            InstancePropertiesReqDto instancePropertiesReqDto = request.get(i);
             String uri = instancePropertiesReqDto.getInstanceURI();
             String[] propertyNames = instancePropertiesReqDto.getPropertiesURI();
              
@@ -1093,7 +1091,7 @@ public class RsmAccess extends RsmAccessBase implements IRsmAccess {
         URISequence uriSeq = new URISequence();
         uriSeq.add(instanceUri);
         ResourceIDSequence idSequence=getResourceIdSeq(uriSeq);
-        ResourceID rid=(ResourceID)idSequence.get(0);
+        ResourceID rid=idSequence.get(0);
         apply_Updates(rid,valuesForNewRecord,newAssociations,valuesForOldRecord,oldAssociations);
         m_log.fine("RsmAccess updateInstance done");
         return true;
@@ -1124,7 +1122,7 @@ public class RsmAccess extends RsmAccessBase implements IRsmAccess {
             URISequence uriSeq = new URISequence();
             uriSeq.add(uri);
             ResourceIDSequence idSequence = getResourceIdSeq(uriSeq);
-            ResourceID rid = (ResourceID)idSequence.get(0);
+            ResourceID rid = idSequence.get(0);
             
             PropertyValueDto propValue = getPropertyValueDto(rid,properties);
 
@@ -1609,12 +1607,12 @@ public class RsmAccess extends RsmAccessBase implements IRsmAccess {
                 respDto = new InstanceValueRespDto[rdSeqs.size()];
                 String[] classURIs = getJoinClassUriSequence(joinDtos);
                 for(int i=0; i<rdSeqs.size();i++){
-                    ResourceDescriptionSequence rdSeq = (ResourceDescriptionSequence)rdSeqs.get(i);
+                    ResourceDescriptionSequence rdSeq = rdSeqs.get(i);
                     PropertyValueDto[] propertyValueDto_A = new PropertyValueDto[rdSeq.size()];
                     respDto[i] =  new InstanceValueRespDto();
 
                     for(int j=0; j<rdSeq.size();j++){
-                        ResourceDescription rd=(ResourceDescription)rdSeq.get(j);
+                        ResourceDescription rd=rdSeq.get(j);
                         propertyValueDto_A[j]=getPropertyValueDto(rd);
                     }
                     sortPropertyValueDto(propertyValueDto_A, classURIs);

@@ -382,7 +382,7 @@ public class RsmAccessBase {
 		ExtendedGDAObject m_gdaObject = null;
 
 		ResourceIDSequence idSeq = null;
-		String[] uris = (String[])null;
+		String[] uris = null;
 		try {
 			m_gdaObject = getGdaObject();
 

@@ -79,8 +79,7 @@ public class RsmConnectionManager {
 			//Creating a Connection Pool
 			pool = RsmConnectionPool.getInstance();
 		}
-		ExtendedGDAObject newConnxn = pool.getConnectionForEvents();
-		return newConnxn;
+		return pool.getConnectionForEvents();
 	}
 	
 	/**

@@ -348,13 +348,13 @@ public class RsmConnectionPool {
 	 */
 	public synchronized void destroyConnection() {
 		for (int i = 0; i < availableConnections.size(); i++) {
-			ExtendedGDAObject connxn = (ExtendedGDAObject) availableConnections
+			ExtendedGDAObject connxn = availableConnections
 					.get(i);
 			connxn.DestroyExtendedGDAObject();
 		}
 
 		for (int i = 0; i < usedConnections.size(); i++) {
-			ExtendedGDAObject connxn = (ExtendedGDAObject) usedConnections
+			ExtendedGDAObject connxn = usedConnections
 					.get(i);
 			connxn.DestroyExtendedGDAObject();
 		}

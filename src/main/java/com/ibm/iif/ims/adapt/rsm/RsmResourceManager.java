@@ -89,8 +89,7 @@ public class RsmResourceManager {
 	// in the cache
 	public static String[] getUriArrayFromCache(ResourceIDSequence idSeq) throws InvalidRequestException {
 		try {
-			String[] uris = getUrisFromCache(idSeq);
-			return uris;
+			return getUrisFromCache(idSeq);
 		} catch (InvalidRequestException ire) {
 		}
 		return null;
@@ -174,8 +173,7 @@ public class RsmResourceManager {
 			throws InvalidRequestException, TransientException {
 
 		try {
-			String[] uris = getUrisFromCache(idSeq);
-			return uris;
+			return getUrisFromCache(idSeq);
 		} catch (InvalidRequestException e) {
 			// NO MAPPING
 		}
