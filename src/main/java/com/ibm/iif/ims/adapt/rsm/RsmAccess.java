@@ -1842,7 +1842,7 @@ public class RsmAccess extends RsmAccessBase implements IRsmAccess {
     }
     public InstanceValueRespDto[] processContext(Context context, FilterNodeDto parentFilter, long count) throws InvalidRequestException, TransientException{
         RsmConfig.getRsmProperty("name");
-        String URI_URI = RsmConfig.getRsmProperty("uri");
+        String uriPropertyName = RsmConfig.getRsmProperty("uri");
         String[] assocURI = null;
         ArrayList gotRecords = new ArrayList();
         InstanceValueRespDto[] records = null;
@@ -1988,13 +1988,13 @@ public class RsmAccess extends RsmAccessBase implements IRsmAccess {
                                 childFilter.setClassName(nav.getJoinDto().getRightClassURI());
                                 childFilter.setOperator(3);
                                 if(subContext.getType() == 3) {
-                                    String instanceURI = pvDto.getPropertyValue(URI_URI);
-                                    childFilter.setPropertyName(URI_URI);
+                                    String instanceURI = pvDto.getPropertyValue(uriPropertyName);
+                                    childFilter.setPropertyName(uriPropertyName);
                                     childFilter.setPropertyValue(instanceURI);
                                     childFilter.setDataType(3);
                                 } else {
                                     String uri = pvDto.getUri();
-                                    childFilter.setPropertyName(URI_URI);
+                                    childFilter.setPropertyName(uriPropertyName);
                                     childFilter.setPropertyValue(uri);
                                     childFilter.setDataType(2);
                                 }

@@ -354,8 +354,8 @@ public class RsmAccessBase {
 				// value kinds: 1 = resource, 2 = uri, 3 = string
 				switch (sv.getType()) {
 				case 1:
-					ResourceID rd2 = sv.getV().getResource_value();
-					propertMap.put(getURI(pv.getProperty()), getURI(rd2));
+					ResourceID resourceValue = sv.getV().getResource_value();
+					propertMap.put(getURI(pv.getProperty()), getURI(resourceValue));
 
 					break;
 				case 2:
@@ -459,9 +459,9 @@ public class RsmAccessBase {
 				SimpleValue sv = pv.getValue();
 				switch (sv.getType()) {
 				case 1:
-					ResourceID rd2 = sv.getV().getResource_value();
+					ResourceID resourceValue = sv.getV().getResource_value();
 					propertyNames[l] = getURI(pv.getProperty());
-					propertyValues[l] = getURI(rd2);
+					propertyValues[l] = getURI(resourceValue);
 					break;
 				case 2:
 					propertyNames[l] = getURI(pv.getProperty());
@@ -572,15 +572,15 @@ public class RsmAccessBase {
 				} else {
 					ResourceDescriptionIterator itr = m_gdaObject.get_related_values(idSeq, aAssoc, classID);
 					PropertyValue pv;
-					boolean bb = true;
-					while (bb) {
-						ResourceDescriptionSequence data2 = new ResourceDescriptionSequence();
-						bb = itr.next_n(100,data2);
-						if (data2.size() > 0) {
-							for (int k = 0; k < data2.size(); k++) {
-								ResourceDescription rd1 = data2.get(k);
-								if (rd1 != null) {
-									PropertyValueSequence svs = rd1.getValues();
+					boolean more = true;
+					while (more) {
+						ResourceDescriptionSequence batch = new ResourceDescriptionSequence();
+						more = itr.next_n(100,batch);
+						if (batch.size() > 0) {
+							for (int k = 0; k < batch.size(); k++) {
+								ResourceDescription description = batch.get(k);
+								if (description != null) {
+									PropertyValueSequence svs = description.getValues();
 									String propURI = null;
 									String propLabel = null;
 									String propResourceID = null;
@@ -593,8 +593,8 @@ public class RsmAccessBase {
 
 										switch (sv.getType()) {
 										case 1:
-											ResourceID rd2 = sv.getV().getResource_value();
-											assoClass = getURI(rd2);
+											ResourceID resourceValue = sv.getV().getResource_value();
+											assoClass = getURI(resourceValue);
 											break;
 										case 2:
 											propURI = sv.getV().getUri_value();
@@ -692,15 +692,15 @@ public class RsmAccessBase {
 				} else {
 					ResourceDescriptionIterator itr = m_gdaObject.get_related_values(idSeq, aAssoc, classID);
 					PropertyValue pv;
-					boolean bb = true;
-					while (bb) {
-						ResourceDescriptionSequence data2 = new ResourceDescriptionSequence();
-						bb = itr.next_n(100,data2);
-						if (data2.size() > 0) {
-							for (int k = 0; k < data2.size(); k++) {
-								ResourceDescription rd1 = data2.get(k);
-								if (rd1 != null) {
-									PropertyValueSequence svs = rd1.getValues();
+					boolean more = true;
+					while (more) {
+						ResourceDescriptionSequence batch = new ResourceDescriptionSequence();
+						more = itr.next_n(100,batch);
+						if (batch.size() > 0) {
+							for (int k = 0; k < batch.size(); k++) {
+								ResourceDescription description = batch.get(k);
+								if (description != null) {
+									PropertyValueSequence svs = description.getValues();
 									String propURI = null;
 									String propLabel = null;
 									String propResourceID = null;
@@ -711,8 +711,8 @@ public class RsmAccessBase {
 
 										switch (sv.getType()) {
 										case 1:
-											ResourceID rd2 = sv.getV().getResource_value();
-											assoClass = getURI(rd2);
+											ResourceID resourceValue = sv.getV().getResource_value();
+											assoClass = getURI(resourceValue);
 											break;
 										case 2:
 											propURI = sv.getV().getUri_value();
@@ -826,15 +826,15 @@ public class RsmAccessBase {
 			ResourceID rid = RsmResourceManager.getResourceId(m_gdaObject, uri);
 			String[] uriArray = {"rdf:type"};
 
-			ResourceIDSequence ret = RsmResourceManager.getResourceIDSequence(m_gdaObject, uriArray);
-			ResourceDescription rd1 = m_gdaObject.get_values(rid, ret);
-			if (rd1 != null) {
-				PropertyValueSequence svs = rd1.getValues();
+			ResourceIDSequence idSeq = RsmResourceManager.getResourceIDSequence(m_gdaObject, uriArray);
+			ResourceDescription description = m_gdaObject.get_values(rid, idSeq);
+			if (description != null) {
+				PropertyValueSequence svs = description.getValues();
 				for (int l = 0; l < svs.size(); l++) {
 					PropertyValue pv = svs.get(l);
 					SimpleValue sv = pv.getValue();
-					ResourceID rd2 = sv.getV().getResource_value();
-					type = RsmResourceManager.getResourceUri(m_gdaObject, rd2);
+					ResourceID resourceValue = sv.getV().getResource_value();
+					type = RsmResourceManager.getResourceUri(m_gdaObject, resourceValue);
 				}
 				return type;
 			}
