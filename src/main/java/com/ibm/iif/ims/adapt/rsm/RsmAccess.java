@@ -1841,7 +1841,6 @@ public class RsmAccess extends RsmAccessBase implements IRsmAccess {
 
     }
     public InstanceValueRespDto[] processContext(Context context, FilterNodeDto parentFilter, long count) throws InvalidRequestException, TransientException{
-        RsmConfig.getRsmProperty("name");
         String uriPropertyName = RsmConfig.getRsmProperty("uri");
         String[] assocURI = null;
         ArrayList gotRecords = new ArrayList();
