@@ -616,8 +616,8 @@ public class RsmConfig extends BaseConfig
 	private long maxHSDAInactiveInterval =  1000L * 60 * 10;  // default to 10 minutes
 	private String topicConnectionFactoryJndiName = "jms/DefaultEventTCF";
 	private String topicJndiName = "jms/HSDAAsyncUpdate";
-	private long groupUpdateRate = 1000L;
-	private int itemDataSource=0;
+	private long groupUpdateRate = GROUP_UPDATE_RATE;
+	private int itemDataSource=DATA_SOURCE;
 	
 	static final long MINIMUM_HSDA_INACTIVE_INTERVAL = 1000L * 60 * 1;  // minute lifetime
 	static final long GROUP_UPDATE_RATE=1000L;
