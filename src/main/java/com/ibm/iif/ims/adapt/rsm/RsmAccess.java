@@ -111,8 +111,7 @@ public class RsmAccess extends RsmAccessBase implements IRsmAccess {
 
     public synchronized boolean initializeRsmEventsManager() throws TransientException {
 
-        boolean status = RsmSession.getInstance().initializeRsmEventsManager();
-        return status;
+        return RsmSession.getInstance().initializeRsmEventsManager();
     }
 
     public boolean registerForModelChangeEvent(IRsmObserver observer) throws TransientException {
@@ -173,7 +172,7 @@ public class RsmAccess extends RsmAccessBase implements IRsmAccess {
                     returnGdaObject(m_gdaObject);
                     m_gdaObject = null;
                 }
-                RsmPayload rsmPayload = RsmSession.getInstance().updateRsmSession(itr, 1);
+                RsmPayload rsmPayload = RsmSession.getInstance().updateRsmSession(itr, RsmPayload.NEXT_INSTANCE_VALUE);
                 synchronized(rsmPayload) {
                     PropertyValueDto[] propertyValueDto_A = getNextInstanceValue(itr, noOfInstancesToFetch);
                     instanceValuesHandleDto = new InstanceValuesHandleDto();
@@ -339,7 +338,7 @@ public class RsmAccess extends RsmAccessBase implements IRsmAccess {
                 returnGdaObject(m_gdaObject);
                 m_gdaObject = null;
             }
-            RsmPayload rsmPayload = RsmSession.getInstance().updateRsmSession(itr, 1);
+            RsmPayload rsmPayload = RsmSession.getInstance().updateRsmSession(itr, RsmPayload.NEXT_INSTANCE_VALUE);
             synchronized(rsmPayload) {
                 PropertyValueDto[] propertyValueDto_A=getNextInstanceValue(itr, noOfInstancesToFetch);         
                 instanceValuesHandleDto = new InstanceValuesHandleDto();
@@ -417,8 +416,7 @@ public class RsmAccess extends RsmAccessBase implements IRsmAccess {
                 }
             }
         }
-        String[] resourceNames = names.toArray(new String[0]);
-        return resourceNames;
+        return names.toArray(new String[0]);
     }
     
     public PropertyValueDto[] getNextInstanceValue(ResourceDescriptionIterator iterator) throws InvalidRequestException, TransientException{
@@ -790,7 +788,7 @@ public class RsmAccess extends RsmAccessBase implements IRsmAccess {
                      m_gdaObject = null;
                  }
                  
-                 RsmPayload rsmPayload = RsmSession.getInstance().updateRsmSession(itr, 2);
+                 RsmPayload rsmPayload = RsmSession.getInstance().updateRsmSession(itr, RsmPayload.NEXT_CLASSES_PROPERTIES);
                  
                  synchronized(rsmPayload) {
                         ClassInformationDto[] classInformationDto = getNextClassesAndProperties(itr);
@@ -908,16 +906,16 @@ public class RsmAccess extends RsmAccessBase implements IRsmAccess {
         synchronized(rsmPayload) {
             int methodID = rsmPayload.getMethodID();
             switch (methodID) {
-            case 1:
+            case RsmPayload.NEXT_INSTANCE_VALUE:
                 response = getNextInstanceValue(responseHandle, noOfInstancesToFetch);
                 break;
-            case 2:
+            case RsmPayload.NEXT_CLASSES_PROPERTIES:
                 response = getNextClassesAndProperties(responseHandle);
                 break;
-            case 3:
+            case RsmPayload.NEXT_SEQUENCE_VALUE:
                 response = getNextSequenceValue(responseHandle, noOfInstancesToFetch);
                 break;
-            case 4:
+            case RsmPayload.NEXT_CONTEXT_VALUE:
                 response = getNextContextValue(responseHandle,noOfInstancesToFetch);
                 break;
             default:
@@ -934,7 +932,7 @@ public class RsmAccess extends RsmAccessBase implements IRsmAccess {
         PropertyValueDto[] propertyValueDto= new PropertyValueDto[request.size()] ;
         
         for(int i=0;i<request.size();i++){
-            InstancePropertiesReqDto instancePropertiesReqDto = (InstancePropertiesReqDto)request.get(i);
+            InstancePropertiesReqDto instancePropertiesReqDto = request.get(i);
             String uri = instancePropertiesReqDto.getInstanceURI();
             String[] propertyNames = instancePropertiesReqDto.getPropertiesURI();
              
@@ -1093,7 +1091,7 @@ public class RsmAccess extends RsmAccessBase implements IRsmAccess {
         URISequence uriSeq = new URISequence();
         uriSeq.add(instanceUri);
         ResourceIDSequence idSequence=getResourceIdSeq(uriSeq);
-        ResourceID rid=(ResourceID)idSequence.get(0);
+        ResourceID rid=idSequence.get(0);
         apply_Updates(rid,valuesForNewRecord,newAssociations,valuesForOldRecord,oldAssociations);
         m_log.fine("RsmAccess updateInstance done");
         return true;
@@ -1124,7 +1122,7 @@ public class RsmAccess extends RsmAccessBase implements IRsmAccess {
             URISequence uriSeq = new URISequence();
             uriSeq.add(uri);
             ResourceIDSequence idSequence = getResourceIdSeq(uriSeq);
-            ResourceID rid = (ResourceID)idSequence.get(0);
+            ResourceID rid = idSequence.get(0);
             
             PropertyValueDto propValue = getPropertyValueDto(rid,properties);
 
@@ -1536,7 +1534,7 @@ public class RsmAccess extends RsmAccessBase implements IRsmAccess {
                 returnGdaObject(m_gdaObject);
                 m_gdaObject = null;
             }
-            RsmPayload rsmPayload = RsmSession.getInstance().updateRsmSession(joinDtos,rdsItr , 3);
+            RsmPayload rsmPayload = RsmSession.getInstance().updateRsmSession(joinDtos,rdsItr , RsmPayload.NEXT_SEQUENCE_VALUE);
             synchronized(rsmPayload) {
             InstanceValueRespDto[] instanceValueRespDto = getNextSequenceValue(joinDtos, rdsItr, noOfInstancesToFetch);
             joinInstanceHandleDto = new JoinInstanceHandleDto();
@@ -1609,12 +1607,12 @@ public class RsmAccess extends RsmAccessBase implements IRsmAccess {
                 respDto = new InstanceValueRespDto[rdSeqs.size()];
                 String[] classURIs = getJoinClassUriSequence(joinDtos);
                 for(int i=0; i<rdSeqs.size();i++){
-                    ResourceDescriptionSequence rdSeq = (ResourceDescriptionSequence)rdSeqs.get(i);
+                    ResourceDescriptionSequence rdSeq = rdSeqs.get(i);
                     PropertyValueDto[] propertyValueDto_A = new PropertyValueDto[rdSeq.size()];
                     respDto[i] =  new InstanceValueRespDto();
 
                     for(int j=0; j<rdSeq.size();j++){
-                        ResourceDescription rd=(ResourceDescription)rdSeq.get(j);
+                        ResourceDescription rd=rdSeq.get(j);
                         propertyValueDto_A[j]=getPropertyValueDto(rd);
                     }
                     sortPropertyValueDto(propertyValueDto_A, classURIs);
@@ -1829,7 +1827,7 @@ public class RsmAccess extends RsmAccessBase implements IRsmAccess {
     public JoinInstanceHandleDto getJoinValues(ContextNavigationDto[] contextNavigationDto) throws InvalidRequestException, TransientException{
         Context context = createContext(contextNavigationDto);
         long contextHandle = lastContextHandle.updateAndGet(h -> Math.max(h + 1, (new Date()).getTime()));
-        RsmSession.getInstance().updateRsmSession(contextHandle, context, 4);
+        RsmSession.getInstance().updateRsmSession(contextHandle, context, RsmPayload.NEXT_CONTEXT_VALUE);
         InstanceValueRespDto[] resDto = processContext(context, null);
         JoinInstanceHandleDto handleDto = new JoinInstanceHandleDto();
         handleDto.setInstanceValueRespDto(resDto);
@@ -1843,8 +1841,7 @@ public class RsmAccess extends RsmAccessBase implements IRsmAccess {
 
     }
     public InstanceValueRespDto[] processContext(Context context, FilterNodeDto parentFilter, long count) throws InvalidRequestException, TransientException{
-        RsmConfig.getRsmProperty("name");
-        String URI_URI = RsmConfig.getRsmProperty("uri");
+        String uriPropertyName = RsmConfig.getRsmProperty("uri");
         String[] assocURI = null;
         ArrayList gotRecords = new ArrayList();
         InstanceValueRespDto[] records = null;
@@ -1990,13 +1987,13 @@ public class RsmAccess extends RsmAccessBase implements IRsmAccess {
                                 childFilter.setClassName(nav.getJoinDto().getRightClassURI());
                                 childFilter.setOperator(3);
                                 if(subContext.getType() == 3) {
-                                    String instanceURI = pvDto.getPropertyValue(URI_URI);
-                                    childFilter.setPropertyName(URI_URI);
+                                    String instanceURI = pvDto.getPropertyValue(uriPropertyName);
+                                    childFilter.setPropertyName(uriPropertyName);
                                     childFilter.setPropertyValue(instanceURI);
                                     childFilter.setDataType(3);
                                 } else {
                                     String uri = pvDto.getUri();
-                                    childFilter.setPropertyName(URI_URI);
+                                    childFilter.setPropertyName(uriPropertyName);
                                     childFilter.setPropertyValue(uri);
                                     childFilter.setDataType(2);
                                 }
